@@ -1,0 +1,8 @@
+package uk.co.talsatra.cpaserver.managedbean;
+
+import com.sleepycat.persist.model.Persistent;
+
+@Persistent
+public abstract class BaseBean {
+
+}

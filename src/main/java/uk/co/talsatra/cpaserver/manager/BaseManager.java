@@ -1,0 +1,5 @@
+package uk.co.talsatra.cpaserver.manager;
+
+public abstract class BaseManager {
+
+}

@@ -1,0 +1,4 @@
+@XmlSchema(namespace = "http://VELMEREL/")
+package velmerel;
+
+import javax.xml.bind.annotation.XmlSchema;
