@@ -30,5 +30,6 @@ public class MoConstants extends CustomResourceBundle
 	public int MO_POLLER_SLEEP_INTERVAL                                 = this.getInteger("MoConstants.MO_POLLER_SLEEP_INTERVAL");
 	public int LOG_INTERVAL_FOR_MO_POLLER_IN_MINS                       = this.getInteger("MoConstants.LOG_INTERVAL_FOR_MO_POLLER_IN_MINS");
 	public int MO_RETRY_POLL_INTERVAL_IN_SECS                           = this.getInteger("MoConstants.MO_RETRY_POLL_INTERVAL_IN_SECS");	
+	public String KANNEL_SENDSMS_URL                                    = this.getString("MoConstants.KANNEL_SENDSMS_URL");
         
 }

@@ -114,7 +114,7 @@ public class MoManager extends CustomPollerThread {
 			text = URLEncoder.encode(text, "UTF-8");
 			text = StringUtils.replace(text, "%40", "%a1");
 
-			String urlString = "http://192.168.0.16:13013/cgi-bin/sendsms?from=" + source + "&to=" + msisdn
+			String urlString = MoConstants.get().KANNEL_SENDSMS_URL + "?from=" + source + "&to=" + msisdn
 					+ "&text=" + text + "&username=USERNAME&password=PASSWORD";
 
 			URL url = new URL(urlString);
