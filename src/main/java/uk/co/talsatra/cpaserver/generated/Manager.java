@@ -8,6 +8,9 @@ import java.sql.SQLException;
 import java.sql.Statement;
 import java.sql.Timestamp;
 import java.sql.Types;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
 import java.util.ResourceBundle;
 
 import org.slf4j.Logger;
@@ -242,8 +245,9 @@ public final class Manager
 	}
 
 	/**
-	 * Reads a date written as yyyy-mm-dd or yyyy-mm-dd hh:mm:ss[.f...];
-	 * null or an empty string gives null.
+	 * Reads a date written as yyyy-mm-dd, yyyy-mm-dd hh:mm:ss[.f...], or as
+	 * Date.toString() writes it (the factories' dump(bean) does); null or an
+	 * empty string gives null.
 	 */
 	public static java.util.Date getDateFromString(String date)
 	{
@@ -251,9 +255,17 @@ public final class Manager
 			return null;
 		}
 		date = date.trim();
-		if (date.length() <= 10) {
-			return new java.util.Date(java.sql.Date.valueOf(date).getTime());
+		try {
+			if (date.length() <= 10) {
+				return new java.util.Date(java.sql.Date.valueOf(date).getTime());
+			}
+			return new java.util.Date(Timestamp.valueOf(date).getTime());
+		} catch (IllegalArgumentException e) {
+			try {
+				return new SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy", Locale.US).parse(date);
+			} catch (ParseException pe) {
+				throw new IllegalArgumentException("Not a date: " + date);
+			}
 		}
-		return new java.util.Date(Timestamp.valueOf(date).getTime());
 	}
 }

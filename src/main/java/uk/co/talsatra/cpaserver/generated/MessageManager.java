@@ -1907,7 +1907,7 @@ public class MessageManager extends BaseGeneratedManager
             if (bean.isMtDeliveryConfirmationModified()) {
                 _dirtyCount++;
                 if (bean.getMtDeliveryConfirmation() == null) {
-                    sqlWhere.append( sqlWhere.length() == 0 ? " " : " AND " ).append(MessageManager.FIELD_MT_DELIVERY_CONFIRMATION).append(" IS NULL");
+                    sqlWhere.append( sqlWhere.length() == 0 ? " " : " AND " ).append(MessageManager.FIELD_MT_DELIVERY_CONFIRMATION).append(" <=> ?");
                 } else {
                     sqlWhere.append( sqlWhere.length() == 0 ? " " : " AND " ).append(MessageManager.FIELD_MT_DELIVERY_CONFIRMATION).append(" = ?");
                 }
@@ -1916,7 +1916,7 @@ public class MessageManager extends BaseGeneratedManager
             if (bean.isMtCallbackPortModified()) {
                 _dirtyCount++;
                 if (bean.getMtCallbackPort() == null) {
-                    sqlWhere.append( sqlWhere.length() == 0 ? " " : " AND " ).append(MessageManager.FIELD_MT_CALLBACK_PORT).append(" IS NULL");
+                    sqlWhere.append( sqlWhere.length() == 0 ? " " : " AND " ).append(MessageManager.FIELD_MT_CALLBACK_PORT).append(" <=> ?");
                 } else {
                     sqlWhere.append( sqlWhere.length() == 0 ? " " : " AND " ).append(MessageManager.FIELD_MT_CALLBACK_PORT).append(" = ?");
                 }
@@ -1925,7 +1925,7 @@ public class MessageManager extends BaseGeneratedManager
             if (bean.isMtCallbackIpModified()) {
                 _dirtyCount++;
                 if (bean.getMtCallbackIp() == null) {
-                    sqlWhere.append( sqlWhere.length() == 0 ? " " : " AND " ).append(MessageManager.FIELD_MT_CALLBACK_IP).append(" IS NULL");
+                    sqlWhere.append( sqlWhere.length() == 0 ? " " : " AND " ).append(MessageManager.FIELD_MT_CALLBACK_IP).append(" <=> ?");
                 } else {
                     sqlWhere.append( sqlWhere.length() == 0 ? " " : " AND " ).append(MessageManager.FIELD_MT_CALLBACK_IP).append(" ").append(sqlEqualsOperation).append("?");
                 }
@@ -1933,7 +1933,7 @@ public class MessageManager extends BaseGeneratedManager
             if (bean.isMtLastAttemptTimestampModified()) {
                 _dirtyCount++;
                 if (bean.getMtLastAttemptTimestamp() == null) {
-                    sqlWhere.append( sqlWhere.length() == 0 ? " " : " AND " ).append(MessageManager.FIELD_MT_LAST_ATTEMPT_TIMESTAMP).append(" IS NULL");
+                    sqlWhere.append( sqlWhere.length() == 0 ? " " : " AND " ).append(MessageManager.FIELD_MT_LAST_ATTEMPT_TIMESTAMP).append(" <=> ?");
                 } else {
                     sqlWhere.append( sqlWhere.length() == 0 ? " " : " AND " ).append(MessageManager.FIELD_MT_LAST_ATTEMPT_TIMESTAMP).append(" = ?");
                 }
@@ -1942,7 +1942,7 @@ public class MessageManager extends BaseGeneratedManager
             if (bean.isIsMtChargingModified()) {
                 _dirtyCount++;
                 if (bean.getIsMtCharging() == null) {
-                    sqlWhere.append( sqlWhere.length() == 0 ? " " : " AND " ).append(MessageManager.FIELD_IS_MT_CHARGING).append(" IS NULL");
+                    sqlWhere.append( sqlWhere.length() == 0 ? " " : " AND " ).append(MessageManager.FIELD_IS_MT_CHARGING).append(" <=> ?");
                 } else {
                     sqlWhere.append( sqlWhere.length() == 0 ? " " : " AND " ).append(MessageManager.FIELD_IS_MT_CHARGING).append(" = ?");
                 }
@@ -1951,7 +1951,7 @@ public class MessageManager extends BaseGeneratedManager
             if (bean.isMtCallbackParametersModified()) {
                 _dirtyCount++;
                 if (bean.getMtCallbackParameters() == null) {
-                    sqlWhere.append( sqlWhere.length() == 0 ? " " : " AND " ).append(MessageManager.FIELD_MT_CALLBACK_PARAMETERS).append(" IS NULL");
+                    sqlWhere.append( sqlWhere.length() == 0 ? " " : " AND " ).append(MessageManager.FIELD_MT_CALLBACK_PARAMETERS).append(" <=> ?");
                 } else {
                     sqlWhere.append( sqlWhere.length() == 0 ? " " : " AND " ).append(MessageManager.FIELD_MT_CALLBACK_PARAMETERS).append(" ").append(sqlEqualsOperation).append("?");
                 }
@@ -1959,7 +1959,7 @@ public class MessageManager extends BaseGeneratedManager
             if (bean.isMtTimestampModified()) {
                 _dirtyCount++;
                 if (bean.getMtTimestamp() == null) {
-                    sqlWhere.append( sqlWhere.length() == 0 ? " " : " AND " ).append(MessageManager.FIELD_MT_TIMESTAMP).append(" IS NULL");
+                    sqlWhere.append( sqlWhere.length() == 0 ? " " : " AND " ).append(MessageManager.FIELD_MT_TIMESTAMP).append(" <=> ?");
                 } else {
                     sqlWhere.append( sqlWhere.length() == 0 ? " " : " AND " ).append(MessageManager.FIELD_MT_TIMESTAMP).append(" = ?");
                 }
@@ -1968,7 +1968,7 @@ public class MessageManager extends BaseGeneratedManager
             if (bean.isMoTimestampModified()) {
                 _dirtyCount++;
                 if (bean.getMoTimestamp() == null) {
-                    sqlWhere.append( sqlWhere.length() == 0 ? " " : " AND " ).append(MessageManager.FIELD_MO_TIMESTAMP).append(" IS NULL");
+                    sqlWhere.append( sqlWhere.length() == 0 ? " " : " AND " ).append(MessageManager.FIELD_MO_TIMESTAMP).append(" <=> ?");
                 } else {
                     sqlWhere.append( sqlWhere.length() == 0 ? " " : " AND " ).append(MessageManager.FIELD_MO_TIMESTAMP).append(" = ?");
                 }
@@ -1977,7 +1977,7 @@ public class MessageManager extends BaseGeneratedManager
             if (bean.isMtResponseCodeModified()) {
                 _dirtyCount++;
                 if (bean.getMtResponseCode() == null) {
-                    sqlWhere.append( sqlWhere.length() == 0 ? " " : " AND " ).append(MessageManager.FIELD_MT_RESPONSE_CODE).append(" IS NULL");
+                    sqlWhere.append( sqlWhere.length() == 0 ? " " : " AND " ).append(MessageManager.FIELD_MT_RESPONSE_CODE).append(" <=> ?");
                 } else {
                     sqlWhere.append( sqlWhere.length() == 0 ? " " : " AND " ).append(MessageManager.FIELD_MT_RESPONSE_CODE).append(" = ?");
                 }
@@ -1986,7 +1986,7 @@ public class MessageManager extends BaseGeneratedManager
             if (bean.isMtStatusModified()) {
                 _dirtyCount++;
                 if (bean.getMtStatus() == null) {
-                    sqlWhere.append( sqlWhere.length() == 0 ? " " : " AND " ).append(MessageManager.FIELD_MT_STATUS).append(" IS NULL");
+                    sqlWhere.append( sqlWhere.length() == 0 ? " " : " AND " ).append(MessageManager.FIELD_MT_STATUS).append(" <=> ?");
                 } else {
                     sqlWhere.append( sqlWhere.length() == 0 ? " " : " AND " ).append(MessageManager.FIELD_MT_STATUS).append(" = ?");
                 }
@@ -1995,7 +1995,7 @@ public class MessageManager extends BaseGeneratedManager
             if (bean.isMoStatusModified()) {
                 _dirtyCount++;
                 if (bean.getMoStatus() == null) {
-                    sqlWhere.append( sqlWhere.length() == 0 ? " " : " AND " ).append(MessageManager.FIELD_MO_STATUS).append(" IS NULL");
+                    sqlWhere.append( sqlWhere.length() == 0 ? " " : " AND " ).append(MessageManager.FIELD_MO_STATUS).append(" <=> ?");
                 } else {
                     sqlWhere.append( sqlWhere.length() == 0 ? " " : " AND " ).append(MessageManager.FIELD_MO_STATUS).append(" = ?");
                 }
@@ -2004,7 +2004,7 @@ public class MessageManager extends BaseGeneratedManager
             if (bean.isTypeModified()) {
                 _dirtyCount++;
                 if (bean.getType() == null) {
-                    sqlWhere.append( sqlWhere.length() == 0 ? " " : " AND " ).append(MessageManager.FIELD_TYPE).append(" IS NULL");
+                    sqlWhere.append( sqlWhere.length() == 0 ? " " : " AND " ).append(MessageManager.FIELD_TYPE).append(" <=> ?");
                 } else {
                     sqlWhere.append( sqlWhere.length() == 0 ? " " : " AND " ).append(MessageManager.FIELD_TYPE).append(" = ?");
                 }
@@ -2013,7 +2013,7 @@ public class MessageManager extends BaseGeneratedManager
             if (bean.isDirectionModified()) {
                 _dirtyCount++;
                 if (bean.getDirection() == null) {
-                    sqlWhere.append( sqlWhere.length() == 0 ? " " : " AND " ).append(MessageManager.FIELD_DIRECTION).append(" IS NULL");
+                    sqlWhere.append( sqlWhere.length() == 0 ? " " : " AND " ).append(MessageManager.FIELD_DIRECTION).append(" <=> ?");
                 } else {
                     sqlWhere.append( sqlWhere.length() == 0 ? " " : " AND " ).append(MessageManager.FIELD_DIRECTION).append(" = ?");
                 }
@@ -2022,7 +2022,7 @@ public class MessageManager extends BaseGeneratedManager
             if (bean.isMtShortcodeModified()) {
                 _dirtyCount++;
                 if (bean.getMtShortcode() == null) {
-                    sqlWhere.append( sqlWhere.length() == 0 ? " " : " AND " ).append(MessageManager.FIELD_MT_SHORTCODE).append(" IS NULL");
+                    sqlWhere.append( sqlWhere.length() == 0 ? " " : " AND " ).append(MessageManager.FIELD_MT_SHORTCODE).append(" <=> ?");
                 } else {
                     sqlWhere.append( sqlWhere.length() == 0 ? " " : " AND " ).append(MessageManager.FIELD_MT_SHORTCODE).append(" ").append(sqlEqualsOperation).append("?");
                 }
@@ -2031,7 +2031,7 @@ public class MessageManager extends BaseGeneratedManager
             if (bean.isMoShortcodeModified()) {
                 _dirtyCount++;
                 if (bean.getMoShortcode() == null) {
-                    sqlWhere.append( sqlWhere.length() == 0 ? " " : " AND " ).append(MessageManager.FIELD_MO_SHORTCODE).append(" IS NULL");
+                    sqlWhere.append( sqlWhere.length() == 0 ? " " : " AND " ).append(MessageManager.FIELD_MO_SHORTCODE).append(" <=> ?");
                 } else {
                     sqlWhere.append( sqlWhere.length() == 0 ? " " : " AND " ).append(MessageManager.FIELD_MO_SHORTCODE).append(" ").append(sqlEqualsOperation).append("?");
                 }
@@ -2040,7 +2040,7 @@ public class MessageManager extends BaseGeneratedManager
             if (bean.isMsisdnModified()) {
                 _dirtyCount++;
                 if (bean.getMsisdn() == null) {
-                    sqlWhere.append( sqlWhere.length() == 0 ? " " : " AND " ).append(MessageManager.FIELD_MSISDN).append(" IS NULL");
+                    sqlWhere.append( sqlWhere.length() == 0 ? " " : " AND " ).append(MessageManager.FIELD_MSISDN).append(" <=> ?");
                 } else {
                     sqlWhere.append( sqlWhere.length() == 0 ? " " : " AND " ).append(MessageManager.FIELD_MSISDN).append(" ").append(sqlEqualsOperation).append("?");
                 }
@@ -2049,7 +2049,7 @@ public class MessageManager extends BaseGeneratedManager
             if (bean.isMtMessageModified()) {
                 _dirtyCount++;
                 if (bean.getMtMessage() == null) {
-                    sqlWhere.append( sqlWhere.length() == 0 ? " " : " AND " ).append(MessageManager.FIELD_MT_MESSAGE).append(" IS NULL");
+                    sqlWhere.append( sqlWhere.length() == 0 ? " " : " AND " ).append(MessageManager.FIELD_MT_MESSAGE).append(" <=> ?");
                 } else {
                     sqlWhere.append( sqlWhere.length() == 0 ? " " : " AND " ).append(MessageManager.FIELD_MT_MESSAGE).append(" ").append(sqlEqualsOperation).append("?");
                 }
@@ -2058,7 +2058,7 @@ public class MessageManager extends BaseGeneratedManager
             if (bean.isMoMessageModified()) {
                 _dirtyCount++;
                 if (bean.getMoMessage() == null) {
-                    sqlWhere.append( sqlWhere.length() == 0 ? " " : " AND " ).append(MessageManager.FIELD_MO_MESSAGE).append(" IS NULL");
+                    sqlWhere.append( sqlWhere.length() == 0 ? " " : " AND " ).append(MessageManager.FIELD_MO_MESSAGE).append(" <=> ?");
                 } else {
                     sqlWhere.append( sqlWhere.length() == 0 ? " " : " AND " ).append(MessageManager.FIELD_MO_MESSAGE).append(" ").append(sqlEqualsOperation).append("?");
                 }
@@ -2067,7 +2067,7 @@ public class MessageManager extends BaseGeneratedManager
             if (bean.isParentCorrelationIdModified()) {
                 _dirtyCount++;
                 if (bean.getParentCorrelationId() == null) {
-                    sqlWhere.append( sqlWhere.length() == 0 ? " " : " AND " ).append(MessageManager.FIELD_PARENT_CORRELATION_ID).append(" IS NULL");
+                    sqlWhere.append( sqlWhere.length() == 0 ? " " : " AND " ).append(MessageManager.FIELD_PARENT_CORRELATION_ID).append(" <=> ?");
                 } else {
                     sqlWhere.append( sqlWhere.length() == 0 ? " " : " AND " ).append(MessageManager.FIELD_PARENT_CORRELATION_ID).append(" = ?");
                 }
@@ -2076,7 +2076,7 @@ public class MessageManager extends BaseGeneratedManager
             if (bean.isCorrelationIdModified()) {
                 _dirtyCount++;
                 if (bean.getCorrelationId() == null) {
-                    sqlWhere.append( sqlWhere.length() == 0 ? " " : " AND " ).append(MessageManager.FIELD_CORRELATION_ID).append(" IS NULL");
+                    sqlWhere.append( sqlWhere.length() == 0 ? " " : " AND " ).append(MessageManager.FIELD_CORRELATION_ID).append(" <=> ?");
                 } else {
                     sqlWhere.append( sqlWhere.length() == 0 ? " " : " AND " ).append(MessageManager.FIELD_CORRELATION_ID).append(" = ?");
                 }
@@ -2085,7 +2085,7 @@ public class MessageManager extends BaseGeneratedManager
             if (bean.isServiceIdModified()) {
                 _dirtyCount++;
                 if (bean.getServiceId() == null) {
-                    sqlWhere.append( sqlWhere.length() == 0 ? " " : " AND " ).append(MessageManager.FIELD_SERVICE_ID).append(" IS NULL");
+                    sqlWhere.append( sqlWhere.length() == 0 ? " " : " AND " ).append(MessageManager.FIELD_SERVICE_ID).append(" <=> ?");
                 } else {
                     sqlWhere.append( sqlWhere.length() == 0 ? " " : " AND " ).append(MessageManager.FIELD_SERVICE_ID).append(" = ?");
                 }
@@ -2094,7 +2094,7 @@ public class MessageManager extends BaseGeneratedManager
             if (bean.isMessageIdModified()) {
                 _dirtyCount++;
                 if (bean.getMessageId() == null) {
-                    sqlWhere.append( sqlWhere.length() == 0 ? " " : " AND " ).append(MessageManager.FIELD_MESSAGE_ID).append(" IS NULL");
+                    sqlWhere.append( sqlWhere.length() == 0 ? " " : " AND " ).append(MessageManager.FIELD_MESSAGE_ID).append(" <=> ?");
                 } else {
                     sqlWhere.append( sqlWhere.length() == 0 ? " " : " AND " ).append(MessageManager.FIELD_MESSAGE_ID).append(" = ?");
                 }

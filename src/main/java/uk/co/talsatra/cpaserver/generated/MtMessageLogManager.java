@@ -1085,7 +1085,7 @@ public class MtMessageLogManager extends BaseGeneratedManager {
 				if (bean.isLogTimestampModified()) {
 					_dirtyCount++;
 					if (bean.getLogTimestamp() == null) {
-						sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append("log_timestamp IS NULL");
+						sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append("log_timestamp <=> ?");
 					} else {
 						sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append("log_timestamp = ?");
 					}
@@ -1094,7 +1094,7 @@ public class MtMessageLogManager extends BaseGeneratedManager {
 				if (bean.isMtMessageResponseModified()) {
 					_dirtyCount++;
 					if (bean.getMtMessageResponse() == null) {
-						sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append("mt_message_response IS NULL");
+						sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append("mt_message_response <=> ?");
 					} else {
 						sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append("mt_message_response ").append(sqlEqualsOperation).append("?");
 					}
@@ -1103,7 +1103,7 @@ public class MtMessageLogManager extends BaseGeneratedManager {
 				if (bean.isMessageIdModified()) {
 					_dirtyCount++;
 					if (bean.getMessageId() == null) {
-						sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append("message_id IS NULL");
+						sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append("message_id <=> ?");
 					} else {
 						sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append("message_id = ?");
 					}
@@ -1112,7 +1112,7 @@ public class MtMessageLogManager extends BaseGeneratedManager {
 				if (bean.isMtMessageLogIdModified()) {
 					_dirtyCount++;
 					if (bean.getMtMessageLogId() == null) {
-						sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append("mt_message_log_id IS NULL");
+						sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append("mt_message_log_id <=> ?");
 					} else {
 						sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append("mt_message_log_id = ?");
 					}

@@ -301,7 +301,7 @@ public class ServiceManager extends BaseGeneratedManager {
 				log.trace("Executing SQL --> {} [{}]", sql.toString(), bean);
 
 				ps = c.prepareStatement(sql.toString(), ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
-				this.fillPreparedStatement(ps, bean, false);
+				this.fillPreparedStatement(ps, bean);
 				ps.executeUpdate();
 				// A key set to null is left to the auto increment as well
 				if (!bean.isServiceIdModified() || bean.getServiceId() == null) {
@@ -427,7 +427,7 @@ public class ServiceManager extends BaseGeneratedManager {
 				log.trace("Executing SQL --> {} [{}]", sql.toString(), bean);
 
 				ps = c.prepareStatement(sql.toString(), ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
-				int _dirtyCount = this.fillPreparedStatement(ps, bean, false);
+				int _dirtyCount = this.fillPreparedStatement(ps, bean);
 				if(_dirtyCount == 0) {
 					return bean;
 				}
@@ -490,7 +490,7 @@ public class ServiceManager extends BaseGeneratedManager {
 					scrollType = ResultSet.TYPE_SCROLL_SENSITIVE;
 				}
 				ps = c.prepareStatement(sql.toString(), scrollType, ResultSet.CONCUR_READ_ONLY);
-				this.fillPreparedStatement(ps, bean, true);
+				this.fillPreparedStatement(ps, bean);
 				ps.executeQuery();
 				return this.loadByPreparedStatementAsList(ps, startRow, numRows);
 			} catch (SQLException e) {
@@ -507,8 +507,8 @@ public class ServiceManager extends BaseGeneratedManager {
 		 * Returns an integer different from 0 if any changes have been done
 		 * to sqlWhere. You do not need to append the WHERE keyword since it
 		 * has been already done.
-		 * A modified field holding null gives "IS NULL" and no parameter,
-		 * see fillPreparedStatement(ps, bean, true).
+		 * A modified field holding null is matched with the null-safe "<=>",
+		 * since fillPreparedStatement binds it as SQL NULL.
 		 */
 		private int fillWhere(StringBuilder sqlWhere, ServiceBean bean)
 		{
@@ -520,7 +520,7 @@ public class ServiceManager extends BaseGeneratedManager {
 			if (bean.isClientIpModified()) {
 				_dirtyCount++;
 				if (bean.getClientIp() == null) {
-					sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append("client_ip IS NULL");
+					sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append("client_ip <=> ?");
 				} else {
 					sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append("client_ip = ?");
 				}
@@ -529,7 +529,7 @@ public class ServiceManager extends BaseGeneratedManager {
 			if (bean.isClientPortModified()) {
 				_dirtyCount++;
 				if (bean.getClientPort() == null) {
-					sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append("client_port IS NULL");
+					sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append("client_port <=> ?");
 				} else {
 					sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append("client_port = ?");
 				}
@@ -538,7 +538,7 @@ public class ServiceManager extends BaseGeneratedManager {
 			if (bean.isPollIntervalModified()) {
 				_dirtyCount++;
 				if (bean.getPollInterval() == null) {
-					sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append("poll_interval IS NULL");
+					sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append("poll_interval <=> ?");
 				} else {
 					sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append("poll_interval = ?");
 				}
@@ -547,7 +547,7 @@ public class ServiceManager extends BaseGeneratedManager {
 			if (bean.isServiceTypeModified()) {
 				_dirtyCount++;
 				if (bean.getServiceType() == null) {
-					sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append("service_type IS NULL");
+					sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append("service_type <=> ?");
 				} else {
 					sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append("service_type = ?");
 				}
@@ -556,7 +556,7 @@ public class ServiceManager extends BaseGeneratedManager {
 			if (bean.isPasswordModified()) {
 				_dirtyCount++;
 				if (bean.getPassword() == null) {
-					sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append("password IS NULL");
+					sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append("password <=> ?");
 				} else {
 					sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append("password = ?");
 				}
@@ -565,7 +565,7 @@ public class ServiceManager extends BaseGeneratedManager {
 			if (bean.isUsernameModified()) {
 				_dirtyCount++;
 				if (bean.getUsername() == null) {
-					sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append("username IS NULL");
+					sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append("username <=> ?");
 				} else {
 					sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append("username = ?");
 				}
@@ -574,7 +574,7 @@ public class ServiceManager extends BaseGeneratedManager {
 			if (bean.isServiceIdModified()) {
 				_dirtyCount++;
 				if (bean.getServiceId() == null) {
-					sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append("service_id IS NULL");
+					sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append("service_id <=> ?");
 				} else {
 					sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append("service_id = ?");
 				}
@@ -586,12 +586,8 @@ public class ServiceManager extends BaseGeneratedManager {
 		/**
 		 * Binds the modified fields of the bean, in column order, and returns
 		 * the number of bound parameters.
-		 * @param whereClause true when filling the WHERE clause built by
-		 * 	fillWhere(): a modified field holding null is then left out since
-		 * 	it was written as "IS NULL". false when filling the values of an
-		 * 	INSERT or UPDATE: a null is then bound as SQL NULL.
 		 */
-		private int fillPreparedStatement(PreparedStatement ps, ServiceBean bean, boolean whereClause)
+		private int fillPreparedStatement(PreparedStatement ps, ServiceBean bean)
 			throws DAOException
 		{
 			if (bean == null) {
@@ -601,10 +597,8 @@ public class ServiceManager extends BaseGeneratedManager {
 			try {
 				if (bean.isClientIpModified()) {
 					if (bean.getClientIp() == null) {
-						if (!whereClause) {
-							_dirtyCount++;
-							ps.setNull(_dirtyCount, java.sql.Types.VARCHAR);
-						}
+						_dirtyCount++;
+						ps.setNull(_dirtyCount, java.sql.Types.VARCHAR);
 					} else {
 						_dirtyCount++;
 						ps.setString(_dirtyCount, bean.getClientIp());
@@ -613,10 +607,8 @@ public class ServiceManager extends BaseGeneratedManager {
 
 				if (bean.isClientPortModified()) {
 					if (bean.getClientPort() == null) {
-						if (!whereClause) {
-							_dirtyCount++;
-							ps.setNull(_dirtyCount, java.sql.Types.INTEGER);
-						}
+						_dirtyCount++;
+						ps.setNull(_dirtyCount, java.sql.Types.INTEGER);
 					} else {
 						_dirtyCount++;
 						Manager.setInteger(ps, _dirtyCount, bean.getClientPort());
@@ -625,10 +617,8 @@ public class ServiceManager extends BaseGeneratedManager {
 
 				if (bean.isPollIntervalModified()) {
 					if (bean.getPollInterval() == null) {
-						if (!whereClause) {
-							_dirtyCount++;
-							ps.setNull(_dirtyCount, java.sql.Types.INTEGER);
-						}
+						_dirtyCount++;
+						ps.setNull(_dirtyCount, java.sql.Types.INTEGER);
 					} else {
 						_dirtyCount++;
 						Manager.setInteger(ps, _dirtyCount, bean.getPollInterval());
@@ -637,10 +627,8 @@ public class ServiceManager extends BaseGeneratedManager {
 
 				if (bean.isServiceTypeModified()) {
 					if (bean.getServiceType() == null) {
-						if (!whereClause) {
-							_dirtyCount++;
-							ps.setNull(_dirtyCount, java.sql.Types.INTEGER);
-						}
+						_dirtyCount++;
+						ps.setNull(_dirtyCount, java.sql.Types.INTEGER);
 					} else {
 						_dirtyCount++;
 						Manager.setInteger(ps, _dirtyCount, bean.getServiceType());
@@ -649,10 +637,8 @@ public class ServiceManager extends BaseGeneratedManager {
 
 				if (bean.isPasswordModified()) {
 					if (bean.getPassword() == null) {
-						if (!whereClause) {
-							_dirtyCount++;
-							ps.setNull(_dirtyCount, java.sql.Types.VARCHAR);
-						}
+						_dirtyCount++;
+						ps.setNull(_dirtyCount, java.sql.Types.VARCHAR);
 					} else {
 						_dirtyCount++;
 						ps.setString(_dirtyCount, bean.getPassword());
@@ -661,10 +647,8 @@ public class ServiceManager extends BaseGeneratedManager {
 
 				if (bean.isUsernameModified()) {
 					if (bean.getUsername() == null) {
-						if (!whereClause) {
-							_dirtyCount++;
-							ps.setNull(_dirtyCount, java.sql.Types.VARCHAR);
-						}
+						_dirtyCount++;
+						ps.setNull(_dirtyCount, java.sql.Types.VARCHAR);
 					} else {
 						_dirtyCount++;
 						ps.setString(_dirtyCount, bean.getUsername());
@@ -673,10 +657,8 @@ public class ServiceManager extends BaseGeneratedManager {
 
 				if (bean.isServiceIdModified()) {
 					if (bean.getServiceId() == null) {
-						if (!whereClause) {
-							_dirtyCount++;
-							ps.setNull(_dirtyCount, java.sql.Types.INTEGER);
-						}
+						_dirtyCount++;
+						ps.setNull(_dirtyCount, java.sql.Types.INTEGER);
 					} else {
 						_dirtyCount++;
 						Manager.setInteger(ps, _dirtyCount, bean.getServiceId());

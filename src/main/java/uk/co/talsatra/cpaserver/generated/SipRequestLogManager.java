@@ -1432,7 +1432,7 @@ public class SipRequestLogManager extends BaseGeneratedManager {
             if (bean.isLogTimestampModified()) {
                 _dirtyCount++;
                 if (bean.getLogTimestamp() == null) {
-                    sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append(FIELD_LOG_TIMESTAMP).append(" IS NULL");
+                    sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append(FIELD_LOG_TIMESTAMP).append(" <=> ?");
                 } else {
                     sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append(FIELD_LOG_TIMESTAMP).append(" = ?");
                 }
@@ -1441,7 +1441,7 @@ public class SipRequestLogManager extends BaseGeneratedManager {
             if (bean.isSipResponseCodeModified()) {
                 _dirtyCount++;
                 if (bean.getSipResponseCode() == null) {
-                    sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append(FIELD_SIP_RESPONSE_CODE).append(" IS NULL");
+                    sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append(FIELD_SIP_RESPONSE_CODE).append(" <=> ?");
                 } else {
                     sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append(FIELD_SIP_RESPONSE_CODE).append(" ").append(sqlEqualsOperation).append("?");
                 }
@@ -1450,7 +1450,7 @@ public class SipRequestLogManager extends BaseGeneratedManager {
             if (bean.isSipRequestIdModified()) {
                 _dirtyCount++;
                 if (bean.getSipRequestId() == null) {
-                    sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append(FIELD_SIP_REQUEST_ID).append(" IS NULL");
+                    sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append(FIELD_SIP_REQUEST_ID).append(" <=> ?");
                 } else {
                     sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append(FIELD_SIP_REQUEST_ID).append(" = ?");
                 }
@@ -1459,7 +1459,7 @@ public class SipRequestLogManager extends BaseGeneratedManager {
             if (bean.isSipRequestLogIdModified()) {
                 _dirtyCount++;
                 if (bean.getSipRequestLogId() == null) {
-                    sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append(FIELD_SIP_REQUEST_LOG_ID).append(" IS NULL");
+                    sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append(FIELD_SIP_REQUEST_LOG_ID).append(" <=> ?");
                 } else {
                     sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append(FIELD_SIP_REQUEST_LOG_ID).append(" = ?");
                 }

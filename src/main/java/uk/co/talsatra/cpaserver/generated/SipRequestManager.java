@@ -394,7 +394,7 @@ public class SipRequestManager extends BaseGeneratedManager {
 				log.trace("Executing SQL --> {} [{}]", sql.toString(), bean);
 
 				ps = c.prepareStatement(sql.toString(), ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
-				this.fillPreparedStatement(ps, bean, false);
+				this.fillPreparedStatement(ps, bean);
 				ps.executeUpdate();
 				// A key set to null is left to the auto increment as well
 				if (!bean.isSipRequestIdModified() || bean.getSipRequestId() == null) {
@@ -583,7 +583,7 @@ public class SipRequestManager extends BaseGeneratedManager {
 				log.trace("Executing SQL --> {} [{}]", sql.toString(), bean);
 
 				ps = c.prepareStatement(sql.toString(), ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
-				int _dirtyCount = this.fillPreparedStatement(ps, bean, false);
+				int _dirtyCount = this.fillPreparedStatement(ps, bean);
 				if(_dirtyCount == 0) {
 					return bean;
 				}
@@ -652,7 +652,7 @@ public class SipRequestManager extends BaseGeneratedManager {
 					scrollType = ResultSet.TYPE_SCROLL_SENSITIVE;
 				}
 				ps = c.prepareStatement(sql.toString(), scrollType, ResultSet.CONCUR_READ_ONLY);
-				this.fillPreparedStatement(ps, bean, true);
+				this.fillPreparedStatement(ps, bean);
 				ps.executeQuery();
 				return this.loadByPreparedStatementAsList(ps, startRow, numRows);
 			} catch (SQLException e) {
@@ -669,8 +669,8 @@ public class SipRequestManager extends BaseGeneratedManager {
 		 * Returns an integer different from 0 if any changes have been done
 		 * to sqlWhere. You do not need to append the WHERE keyword since it
 		 * has been already done.
-		 * A modified field holding null gives "IS NULL" and no parameter,
-		 * see fillPreparedStatement(ps, bean, true).
+		 * A modified field holding null is matched with the null-safe "<=>",
+		 * since fillPreparedStatement binds it as SQL NULL.
 		 */
 		private int fillWhere(StringBuilder sqlWhere, SipRequestBean bean)
 		{
@@ -682,7 +682,7 @@ public class SipRequestManager extends BaseGeneratedManager {
 			if (bean.isLastAttemptTimestampModified()) {
 				_dirtyCount++;
 				if (bean.getLastAttemptTimestamp() == null) {
-					sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append("last_attempt_timestamp IS NULL");
+					sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append("last_attempt_timestamp <=> ?");
 				} else {
 					sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append("last_attempt_timestamp = ?");
 				}
@@ -691,7 +691,7 @@ public class SipRequestManager extends BaseGeneratedManager {
 			if (bean.isSipResponseCodeModified()) {
 				_dirtyCount++;
 				if (bean.getSipResponseCode() == null) {
-					sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append("sip_response_code IS NULL");
+					sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append("sip_response_code <=> ?");
 				} else {
 					sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append("sip_response_code = ?");
 				}
@@ -700,7 +700,7 @@ public class SipRequestManager extends BaseGeneratedManager {
 			if (bean.isRequestTimestampModified()) {
 				_dirtyCount++;
 				if (bean.getRequestTimestamp() == null) {
-					sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append("request_timestamp IS NULL");
+					sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append("request_timestamp <=> ?");
 				} else {
 					sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append("request_timestamp = ?");
 				}
@@ -709,7 +709,7 @@ public class SipRequestManager extends BaseGeneratedManager {
 			if (bean.isStatusModified()) {
 				_dirtyCount++;
 				if (bean.getStatus() == null) {
-					sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append("status IS NULL");
+					sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append("status <=> ?");
 				} else {
 					sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append("status = ?");
 				}
@@ -718,7 +718,7 @@ public class SipRequestManager extends BaseGeneratedManager {
 			if (bean.isResponseCodeModified()) {
 				_dirtyCount++;
 				if (bean.getResponseCode() == null) {
-					sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append("response_code IS NULL");
+					sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append("response_code <=> ?");
 				} else {
 					sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append("response_code = ?");
 				}
@@ -727,7 +727,7 @@ public class SipRequestManager extends BaseGeneratedManager {
 			if (bean.isTransactionIdModified()) {
 				_dirtyCount++;
 				if (bean.getTransactionId() == null) {
-					sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append("transaction_id IS NULL");
+					sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append("transaction_id <=> ?");
 				} else {
 					sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append("transaction_id = ?");
 				}
@@ -736,7 +736,7 @@ public class SipRequestManager extends BaseGeneratedManager {
 			if (bean.isExpiryDateModified()) {
 				_dirtyCount++;
 				if (bean.getExpiryDate() == null) {
-					sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append("expiry_date IS NULL");
+					sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append("expiry_date <=> ?");
 				} else {
 					sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append("expiry_date = ?");
 				}
@@ -745,7 +745,7 @@ public class SipRequestManager extends BaseGeneratedManager {
 			if (bean.isActionModified()) {
 				_dirtyCount++;
 				if (bean.getAction() == null) {
-					sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append("action IS NULL");
+					sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append("action <=> ?");
 				} else {
 					sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append("action = ?");
 				}
@@ -754,7 +754,7 @@ public class SipRequestManager extends BaseGeneratedManager {
 			if (bean.isMsisdnModified()) {
 				_dirtyCount++;
 				if (bean.getMsisdn() == null) {
-					sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append("msisdn IS NULL");
+					sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append("msisdn <=> ?");
 				} else {
 					sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append("msisdn = ?");
 				}
@@ -763,7 +763,7 @@ public class SipRequestManager extends BaseGeneratedManager {
 			if (bean.isServiceIdModified()) {
 				_dirtyCount++;
 				if (bean.getServiceId() == null) {
-					sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append("service_id IS NULL");
+					sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append("service_id <=> ?");
 				} else {
 					sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append("service_id = ?");
 				}
@@ -772,7 +772,7 @@ public class SipRequestManager extends BaseGeneratedManager {
 			if (bean.isContentProviderIdModified()) {
 				_dirtyCount++;
 				if (bean.getContentProviderId() == null) {
-					sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append("content_provider_id IS NULL");
+					sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append("content_provider_id <=> ?");
 				} else {
 					sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append("content_provider_id = ?");
 				}
@@ -781,7 +781,7 @@ public class SipRequestManager extends BaseGeneratedManager {
 			if (bean.isPasswordModified()) {
 				_dirtyCount++;
 				if (bean.getPassword() == null) {
-					sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append("password IS NULL");
+					sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append("password <=> ?");
 				} else {
 					sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append("password = ?");
 				}
@@ -790,7 +790,7 @@ public class SipRequestManager extends BaseGeneratedManager {
 			if (bean.isUsernameModified()) {
 				_dirtyCount++;
 				if (bean.getUsername() == null) {
-					sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append("username IS NULL");
+					sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append("username <=> ?");
 				} else {
 					sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append("username = ?");
 				}
@@ -799,7 +799,7 @@ public class SipRequestManager extends BaseGeneratedManager {
 			if (bean.isSipRequestIdModified()) {
 				_dirtyCount++;
 				if (bean.getSipRequestId() == null) {
-					sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append("sip_request_id IS NULL");
+					sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append("sip_request_id <=> ?");
 				} else {
 					sqlWhere.append(sqlWhere.length() == 0 ? " " : " AND ").append("sip_request_id = ?");
 				}
@@ -811,12 +811,8 @@ public class SipRequestManager extends BaseGeneratedManager {
 		/**
 		 * Binds the modified fields of the bean, in column order, and returns
 		 * the number of bound parameters.
-		 * @param whereClause true when filling the WHERE clause built by
-		 * 	fillWhere(): a modified field holding null is then left out since
-		 * 	it was written as "IS NULL". false when filling the values of an
-		 * 	INSERT or UPDATE: a null is then bound as SQL NULL.
 		 */
-		private int fillPreparedStatement(PreparedStatement ps, SipRequestBean bean, boolean whereClause)
+		private int fillPreparedStatement(PreparedStatement ps, SipRequestBean bean)
 			throws DAOException
 		{
 			if (bean == null) {
@@ -826,10 +822,8 @@ public class SipRequestManager extends BaseGeneratedManager {
 			try {
 				if (bean.isLastAttemptTimestampModified()) {
 					if (bean.getLastAttemptTimestamp() == null) {
-						if (!whereClause) {
-							_dirtyCount++;
-							ps.setNull(_dirtyCount, java.sql.Types.TIMESTAMP);
-						}
+						_dirtyCount++;
+						ps.setNull(_dirtyCount, java.sql.Types.TIMESTAMP);
 					} else {
 						_dirtyCount++;
 						ps.setTimestamp(_dirtyCount, new Timestamp(bean.getLastAttemptTimestamp().getTime()));
@@ -838,10 +832,8 @@ public class SipRequestManager extends BaseGeneratedManager {
 
 				if (bean.isSipResponseCodeModified()) {
 					if (bean.getSipResponseCode() == null) {
-						if (!whereClause) {
-							_dirtyCount++;
-							ps.setNull(_dirtyCount, java.sql.Types.VARCHAR);
-						}
+						_dirtyCount++;
+						ps.setNull(_dirtyCount, java.sql.Types.VARCHAR);
 					} else {
 						_dirtyCount++;
 						ps.setString(_dirtyCount, bean.getSipResponseCode());
@@ -850,10 +842,8 @@ public class SipRequestManager extends BaseGeneratedManager {
 
 				if (bean.isRequestTimestampModified()) {
 					if (bean.getRequestTimestamp() == null) {
-						if (!whereClause) {
-							_dirtyCount++;
-							ps.setNull(_dirtyCount, java.sql.Types.TIMESTAMP);
-						}
+						_dirtyCount++;
+						ps.setNull(_dirtyCount, java.sql.Types.TIMESTAMP);
 					} else {
 						_dirtyCount++;
 						ps.setTimestamp(_dirtyCount, new Timestamp(bean.getRequestTimestamp().getTime()));
@@ -862,10 +852,8 @@ public class SipRequestManager extends BaseGeneratedManager {
 
 				if (bean.isStatusModified()) {
 					if (bean.getStatus() == null) {
-						if (!whereClause) {
-							_dirtyCount++;
-							ps.setNull(_dirtyCount, java.sql.Types.INTEGER);
-						}
+						_dirtyCount++;
+						ps.setNull(_dirtyCount, java.sql.Types.INTEGER);
 					} else {
 						_dirtyCount++;
 						Manager.setInteger(ps, _dirtyCount, bean.getStatus());
@@ -874,10 +862,8 @@ public class SipRequestManager extends BaseGeneratedManager {
 
 				if (bean.isResponseCodeModified()) {
 					if (bean.getResponseCode() == null) {
-						if (!whereClause) {
-							_dirtyCount++;
-							ps.setNull(_dirtyCount, java.sql.Types.VARCHAR);
-						}
+						_dirtyCount++;
+						ps.setNull(_dirtyCount, java.sql.Types.VARCHAR);
 					} else {
 						_dirtyCount++;
 						ps.setString(_dirtyCount, bean.getResponseCode());
@@ -886,10 +872,8 @@ public class SipRequestManager extends BaseGeneratedManager {
 
 				if (bean.isTransactionIdModified()) {
 					if (bean.getTransactionId() == null) {
-						if (!whereClause) {
-							_dirtyCount++;
-							ps.setNull(_dirtyCount, java.sql.Types.VARCHAR);
-						}
+						_dirtyCount++;
+						ps.setNull(_dirtyCount, java.sql.Types.VARCHAR);
 					} else {
 						_dirtyCount++;
 						ps.setString(_dirtyCount, bean.getTransactionId());
@@ -898,10 +882,8 @@ public class SipRequestManager extends BaseGeneratedManager {
 
 				if (bean.isExpiryDateModified()) {
 					if (bean.getExpiryDate() == null) {
-						if (!whereClause) {
-							_dirtyCount++;
-							ps.setNull(_dirtyCount, java.sql.Types.VARCHAR);
-						}
+						_dirtyCount++;
+						ps.setNull(_dirtyCount, java.sql.Types.VARCHAR);
 					} else {
 						_dirtyCount++;
 						ps.setString(_dirtyCount, bean.getExpiryDate());
@@ -910,10 +892,8 @@ public class SipRequestManager extends BaseGeneratedManager {
 
 				if (bean.isActionModified()) {
 					if (bean.getAction() == null) {
-						if (!whereClause) {
-							_dirtyCount++;
-							ps.setNull(_dirtyCount, java.sql.Types.VARCHAR);
-						}
+						_dirtyCount++;
+						ps.setNull(_dirtyCount, java.sql.Types.VARCHAR);
 					} else {
 						_dirtyCount++;
 						ps.setString(_dirtyCount, bean.getAction());
@@ -922,10 +902,8 @@ public class SipRequestManager extends BaseGeneratedManager {
 
 				if (bean.isMsisdnModified()) {
 					if (bean.getMsisdn() == null) {
-						if (!whereClause) {
-							_dirtyCount++;
-							ps.setNull(_dirtyCount, java.sql.Types.VARCHAR);
-						}
+						_dirtyCount++;
+						ps.setNull(_dirtyCount, java.sql.Types.VARCHAR);
 					} else {
 						_dirtyCount++;
 						ps.setString(_dirtyCount, bean.getMsisdn());
@@ -934,10 +912,8 @@ public class SipRequestManager extends BaseGeneratedManager {
 
 				if (bean.isServiceIdModified()) {
 					if (bean.getServiceId() == null) {
-						if (!whereClause) {
-							_dirtyCount++;
-							ps.setNull(_dirtyCount, java.sql.Types.INTEGER);
-						}
+						_dirtyCount++;
+						ps.setNull(_dirtyCount, java.sql.Types.INTEGER);
 					} else {
 						_dirtyCount++;
 						Manager.setInteger(ps, _dirtyCount, bean.getServiceId());
@@ -946,10 +922,8 @@ public class SipRequestManager extends BaseGeneratedManager {
 
 				if (bean.isContentProviderIdModified()) {
 					if (bean.getContentProviderId() == null) {
-						if (!whereClause) {
-							_dirtyCount++;
-							ps.setNull(_dirtyCount, java.sql.Types.INTEGER);
-						}
+						_dirtyCount++;
+						ps.setNull(_dirtyCount, java.sql.Types.INTEGER);
 					} else {
 						_dirtyCount++;
 						Manager.setInteger(ps, _dirtyCount, bean.getContentProviderId());
@@ -958,10 +932,8 @@ public class SipRequestManager extends BaseGeneratedManager {
 
 				if (bean.isPasswordModified()) {
 					if (bean.getPassword() == null) {
-						if (!whereClause) {
-							_dirtyCount++;
-							ps.setNull(_dirtyCount, java.sql.Types.VARCHAR);
-						}
+						_dirtyCount++;
+						ps.setNull(_dirtyCount, java.sql.Types.VARCHAR);
 					} else {
 						_dirtyCount++;
 						ps.setString(_dirtyCount, bean.getPassword());
@@ -970,10 +942,8 @@ public class SipRequestManager extends BaseGeneratedManager {
 
 				if (bean.isUsernameModified()) {
 					if (bean.getUsername() == null) {
-						if (!whereClause) {
-							_dirtyCount++;
-							ps.setNull(_dirtyCount, java.sql.Types.VARCHAR);
-						}
+						_dirtyCount++;
+						ps.setNull(_dirtyCount, java.sql.Types.VARCHAR);
 					} else {
 						_dirtyCount++;
 						ps.setString(_dirtyCount, bean.getUsername());
@@ -982,10 +952,8 @@ public class SipRequestManager extends BaseGeneratedManager {
 
 				if (bean.isSipRequestIdModified()) {
 					if (bean.getSipRequestId() == null) {
-						if (!whereClause) {
-							_dirtyCount++;
-							ps.setNull(_dirtyCount, java.sql.Types.INTEGER);
-						}
+						_dirtyCount++;
+						ps.setNull(_dirtyCount, java.sql.Types.INTEGER);
 					} else {
 						_dirtyCount++;
 						Manager.setInteger(ps, _dirtyCount, bean.getSipRequestId());

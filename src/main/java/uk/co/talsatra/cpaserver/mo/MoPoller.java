@@ -65,8 +65,10 @@ public class MoPoller implements Runnable {
 				// Output the response code
 				if (responseCode == null)
 					log.info("POLL-RESPONSE|response={}|description={}|serviceId={}|timeTaken={}ms|new={}", new Object[] { responseCode, getMoResponseCodeString(responseCode), serviceDetail.getService().getServiceId(), timeTaken, totalMessagesPolled });				
-				else if (responseCode.equals(RESPONSE_NO_MESSAGE) == false || serviceDetail.isLogDue())
+				else if (responseCode.equals(RESPONSE_NO_MESSAGE) == false || serviceDetail.isLogDue()) {
 					log.info("POLL-RESPONSE|response={}|description={}|serviceId={}|timeTaken={}ms|new={}", new Object[] { responseCode, getMoResponseCodeString(responseCode), serviceDetail.getService().getServiceId(), timeTaken, totalMessagesPolled });
+					serviceDetail.updateLogTime();
+				}
 
 				// Process each message only if the response code was successful, otherwise
 				// this block is skipped and the service-detail is released in the finally block.
