@@ -25,6 +25,7 @@ import org.me.gateway.OperatorGateway;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
+import uk.co.talsatra.cpaserver.generated.ConnectionProfile;
 import uk.co.talsatra.cpaserver.generated.Manager;
 
 /**
@@ -60,11 +61,7 @@ public class TestSupport {
 	public static int update(String sql, Object... params) throws Exception {
 		Connection c = Manager.getInstance().getConnection();
 		try {
-			PreparedStatement ps = c.prepareStatement(sql);
-			for (int i = 0; i < params.length; i++) {
-				ps.setObject(i + 1, params[i]);
-			}
-			return ps.executeUpdate();
+			return prepare(c, sql, Statement.NO_GENERATED_KEYS, params).executeUpdate();
 		} finally {
 			Manager.getInstance().releaseConnection(c);
 		}
@@ -72,16 +69,11 @@ public class TestSupport {
 
 	/** The first column of the first row, or null when there is no row */
 	public static Object value(String sql, Object... params) throws Exception {
-		Connection c = Manager.getInstance().getConnection();
+		ConnectionProfile cp = Manager.getInstance().executeQueryByPreparedStatement(sql, params);
 		try {
-			PreparedStatement ps = c.prepareStatement(sql);
-			for (int i = 0; i < params.length; i++) {
-				ps.setObject(i + 1, params[i]);
-			}
-			ResultSet rs = ps.executeQuery();
-			return rs.next() ? rs.getObject(1) : null;
+			return cp.getResultSet().next() ? cp.getResultSet().getObject(1) : null;
 		} finally {
-			Manager.getInstance().releaseConnection(c);
+			Manager.getInstance().close(cp);
 		}
 	}
 
@@ -93,10 +85,7 @@ public class TestSupport {
 	public static long insert(String sql, Object... params) throws Exception {
 		Connection c = Manager.getInstance().getConnection();
 		try {
-			PreparedStatement ps = c.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS);
-			for (int i = 0; i < params.length; i++) {
-				ps.setObject(i + 1, params[i]);
-			}
+			PreparedStatement ps = prepare(c, sql, Statement.RETURN_GENERATED_KEYS, params);
 			ps.executeUpdate();
 			ResultSet keys = ps.getGeneratedKeys();
 			keys.next();
@@ -104,6 +93,15 @@ public class TestSupport {
 		} finally {
 			Manager.getInstance().releaseConnection(c);
 		}
+	}
+
+	private static PreparedStatement prepare(Connection c, String sql, int generatedKeys, Object... params)
+			throws Exception {
+		PreparedStatement ps = c.prepareStatement(sql, generatedKeys);
+		for (int i = 0; i < params.length; i++) {
+			ps.setObject(i + 1, params[i]);
+		}
+		return ps;
 	}
 
 	public static synchronized void startGateway() throws IOException {
