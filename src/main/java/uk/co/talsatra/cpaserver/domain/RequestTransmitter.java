@@ -30,7 +30,7 @@ public class RequestTransmitter
 		jsonClient = new XJsonClient(true, CpaConstants.get().REQUEST_TRANSMITTER_THREADPOOL_SIZE, false);
 	}
 	
-	public static RequestTransmitter getInstance()
+	public static synchronized RequestTransmitter getInstance()
     {
 	   if (instance == null) 
 	   {
@@ -40,7 +40,7 @@ public class RequestTransmitter
 	   return instance;
     }
 	
-	public static RequestTransmitter getInstanceForTesting()
+	public static synchronized RequestTransmitter getInstanceForTesting()
     {
 	   if (instance == null) 
 	   {

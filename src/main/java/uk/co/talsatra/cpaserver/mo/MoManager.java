@@ -60,7 +60,7 @@ public class MoManager extends CustomPollerThread {
 		} catch (Throwable e) {
 
 			log.error(e.toString(), e);
-			return;
+			throw new IllegalStateException("MO manager not started", e);
 		}
 
 		// Add services to the service list
@@ -120,7 +120,7 @@ public class MoManager extends CustomPollerThread {
 			URL url = new URL(urlString);
 			URLConnection con = url.openConnection();
 
-			con.getContent();
+			con.getInputStream().close();
 			
 		} catch (Throwable e) {
 

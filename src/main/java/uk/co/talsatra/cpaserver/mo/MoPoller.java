@@ -110,8 +110,14 @@ public class MoPoller implements Runnable {
 								// Store the message in the DAO before forwarding it to the client
 								MessageManagerImpl.getInstance().save(message);
 								
-								// Forward the MO to the client
-								MoUtils.sendMoToClient(serviceDetail.getService(), correlationId, shortcode, text, msisdn);
+								// Forward the MO to the client; when that fails, leave it unsent for the retry thread
+								try {
+									MoUtils.sendMoToClient(serviceDetail.getService(), correlationId, shortcode, text, msisdn);
+								} catch (Exception e) {
+									message.setMoStatus(MessageConstants.MO_STATUS_NO_ACTION);
+									MessageManagerImpl.getInstance().save(message);
+									throw e;
+								}
 
 								log.debug("MO-SENT-TO-CLIENT|" + msisdn + "|" + shortcode + "|" + correlationId + "|" + text);
 								

@@ -49,6 +49,7 @@ public class MoRetryThread extends CustomPollerThread {
 							" WHERE mo_status=" + MessageConstants.MO_STATUS_NO_ACTION);
 
 			for (MessageBean moMessage : failedMoMessages) {
+			try {
 
 				log.info("FAILED-MO-MESSAGE|correlationId=" + moMessage.getCorrelationId()
 						+ "|serviceId=" + moMessage.getServiceId() + "|msisdn=" + moMessage.getMsisdn()
@@ -70,6 +71,11 @@ public class MoRetryThread extends CustomPollerThread {
 
 				// Store the updated status in the DAO
 				MessageManagerImpl.getInstance().save(moMessage);
+			} catch (Throwable e) {
+
+				// Log and go on with the next message
+				log.error(e.toString(), e);
+			}
 			}
 
 		} catch (Throwable e) {

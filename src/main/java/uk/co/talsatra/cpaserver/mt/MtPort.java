@@ -14,7 +14,7 @@ public class MtPort {
   private MtPort() {
   }
 
-  public static MGReplyWS getChargingMtPort() {
+  public static synchronized MGReplyWS getChargingMtPort() {
     if (chargingPort == null) {
       MGReplyWSService senderService = new MGReplyWSService();
       chargingPort = senderService.getMGReplyWSPort();
@@ -29,7 +29,7 @@ public class MtPort {
     return chargingPort;
   }
 
-  public static MGReplyWS getNormalMtPort() {
+  public static synchronized MGReplyWS getNormalMtPort() {
     if (normalPort == null) {
       MGReplyWSService senderService = new MGReplyWSService();
       normalPort = senderService.getMGReplyWSPort();

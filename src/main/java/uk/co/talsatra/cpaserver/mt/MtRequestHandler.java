@@ -85,7 +85,8 @@ public class MtRequestHandler implements Runnable {
       handleResponse(messageBean, service, response);
 
     } catch (Throwable e) {
-      log.warn("MT-RETRY-FAILED|" + e.toString() + "|" + mtRequest);
+      log.warn("MT-RETRY-FAILED|" + e.toString() + "|messageId=" + messageBean.getMessageId()
+              + "|correlationId=" + messageBean.getCorrelationId());
     }
     messageBean.setMtLastAttemptTimestamp(new Date());
     MessageManagerImpl.getInstance().save(messageBean);

@@ -25,7 +25,7 @@ public class MtServer implements XJsonRequestHandler<MtRequest> {
     private static Logger log = LoggerFactory.getLogger(MtServer.class);
 
     private XJsonServer<MtRequest> server;
-    private boolean isShutdown = false;
+    private volatile boolean isShutdown = false;
     private ThreadPoolExecutor threadPool;
 
     private MtServer() {
@@ -40,6 +40,7 @@ public class MtServer implements XJsonRequestHandler<MtRequest> {
 
         } catch (Exception e) {
             log.error(e.toString(), e);
+            throw new IllegalStateException("MT server not started", e);
         }
 
     }

@@ -23,7 +23,7 @@ public class SipServer implements XJsonRequestHandler<SipRequest> {
 	private static Logger log 					= LoggerFactory.getLogger(SipServer.class);
 	
 	private XJsonServer<SipRequest> server;
-	private boolean isShutdown = false;
+	private volatile boolean isShutdown = false;
 	private ThreadPoolExecutor threadPool;
 		
 	
@@ -36,6 +36,7 @@ public class SipServer implements XJsonRequestHandler<SipRequest> {
 		}					
 		catch (Exception e){
 			log.error(e.toString(), e);
+			throw new IllegalStateException("SIP server not started", e);
 		}
 	}
 	

@@ -31,7 +31,7 @@ public class DummyMtReceiver implements XJsonRequestHandler<MtRequest> {
 	private XJsonServer<MtRequest> server;
 
 	/** Flag to indicate whether the shutdown process has started */
-	private boolean isShutdown = false;
+	private volatile boolean isShutdown = false;
 
 	/** Thread pool used to process the requests */
 	private ThreadPoolExecutor threadPool;
@@ -56,6 +56,7 @@ public class DummyMtReceiver implements XJsonRequestHandler<MtRequest> {
 
 		} catch (Exception e) {
 			log.error(e.toString(), e);
+			throw new IllegalStateException("MT server not started", e);
 		}
 	}
 

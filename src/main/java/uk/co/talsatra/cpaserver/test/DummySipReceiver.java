@@ -30,7 +30,7 @@ public class DummySipReceiver implements XJsonRequestHandler<SipRequest> {
 	private XJsonServer<SipRequest> server;
 
 	/** Flag to indicate whether the shutdown process has started */
-	private boolean isShutdown = false;
+	private volatile boolean isShutdown = false;
 
 	/** Thread pool of the Sip receiver */
 	private ThreadPoolExecutor threadPool;
@@ -56,6 +56,7 @@ public class DummySipReceiver implements XJsonRequestHandler<SipRequest> {
 
 		} catch (Exception e) {
 			log.error(e.toString(), e);
+			throw new IllegalStateException("SIP server not started", e);
 		}
 	}
 

@@ -3,6 +3,7 @@ package uk.co.talsatra.cpaserver.test;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.NoSuchElementException;
 import java.util.Scanner;
 
 import org.slf4j.Logger;
@@ -143,6 +144,9 @@ public class Simulator {
 
 				Thread.sleep(2000);
 
+			} catch (NoSuchElementException e) {
+				// End of the input: no more MOs to read
+				shutdown = true;
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

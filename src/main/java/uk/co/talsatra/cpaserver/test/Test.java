@@ -47,6 +47,7 @@ public class Test {
 					e.printStackTrace();
 				}
 			}
+			threadPool.shutdown();
 
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -75,6 +75,20 @@ public class MoPollingTest {
 	}
 
 	@Test
+	public void moThatCannotBeForwardedIsLeftForTheRetryThread() throws Exception {
+		client.close();
+		try {
+			OperatorGateway.queueMo("1|4545|03001234567|client down");
+			waitUntil("the forward error logged", 10000, () -> output.toString("UTF-8").contains(
+					"Error while sending MO to client|serviceID=1|"));
+			assertEquals("stored as not sent", 0,
+					((Number) value("SELECT mo_status FROM message WHERE mo_message = 'client down'")).intValue());
+		} finally {
+			client = new Client(CLIENT_PORT);
+		}
+	}
+
+	@Test
 	public void msisdnIsConvertedTo92Format() throws Exception {
 		String[] queued = { "03001234567", "+923001234568", "00923001234569", "3001234560" };
 		String[] expected = { "923001234567", "923001234568", "923001234569", "923001234560" };

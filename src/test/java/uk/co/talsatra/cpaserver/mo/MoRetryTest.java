@@ -64,6 +64,22 @@ public class MoRetryTest {
 		}
 	}
 
+	@Test
+	public void oneUnreachableClientDoesNotHoldBackTheOthers() throws Exception {
+		insertService(2, "cpuser2", "cppass2", 1, 60, CLIENT_PORT + 1);
+		insertUnsentMo(2, 1002, "client down");
+		insertUnsentMo(1, 1003, "client up");
+
+		Client client = new Client(CLIENT_PORT);
+		try {
+			waitUntil("the MO of service 1 sent", 10000, () -> status(1003) == 1);
+			assertEquals(1003, client.next(2000).get("correlationId").asInt());
+			assertEquals(0, status(1002));
+		} finally {
+			client.close();
+		}
+	}
+
 	private static void insertUnsentMo(int serviceId, int correlationId, String text) throws Exception {
 		update("INSERT INTO message (service_id, correlation_id, direction, type, msisdn, mo_shortcode, mo_message,"
 				+ " mo_timestamp, mo_status) VALUES (?, ?, 1, 1, '923001234567', '4545', ?, now(), 0)", serviceId,
