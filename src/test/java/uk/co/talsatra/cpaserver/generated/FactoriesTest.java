@@ -2,6 +2,7 @@ package uk.co.talsatra.cpaserver.generated;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static uk.co.talsatra.cpaserver.TestSupport.CLIENT_PORT;
 import static uk.co.talsatra.cpaserver.TestSupport.clearDatabase;
@@ -20,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 import uk.co.talsatra.cpaserver.generated.factory.MessageFactory;
+import uk.co.talsatra.cpaserver.generated.factory.ServiceFactory;
 import uk.co.talsatra.cpaserver.manager.MessageManagerImpl;
 
 /**
@@ -36,9 +38,8 @@ public class FactoriesTest {
 	public void factoryCreatesBeanFromTextFieldsOverDefaults() throws Exception {
 		insertService(1, "cpuser", "cppass", 3, 10, CLIENT_PORT);
 		MessageFactory factory = new MessageFactory();
-		// setDefaultValues reads the resource that getResource() loads
-		ResourceBundle defaults = factory.getResource();
 		factory.setDefaultValues();
+		ResourceBundle defaults = factory.getResource();
 		Map<String, String> fields = new HashMap<String, String>();
 		fields.put("service_id", "1");
 		fields.put("msisdn", "923001234567");
@@ -68,6 +69,17 @@ public class FactoriesTest {
 		assertEquals(1, errors.size());
 		assertTrue(errors.get(0).toString().contains("mt_callback_port"));
 		assertFalse(factory.isValid());
+	}
+
+	@Test
+	public void factoryWithFieldThatIsNoNumberCreatesNoBean() throws Exception {
+		ServiceFactory factory = new ServiceFactory();
+		Map<String, String> fields = new HashMap<String, String>();
+		fields.put("username", "cpuser");
+		fields.put("client_port", "80a");
+		factory.dump(fields);
+
+		assertNull(factory.create());
 	}
 
 	@Test

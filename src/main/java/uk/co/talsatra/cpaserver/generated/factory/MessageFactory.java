@@ -1271,7 +1271,7 @@ public class MessageFactory {
 			if (messageIdIsModified)
 				bean.setMessageId(new Long(getMessageId()));			
 			return bean;
-		} catch (NullPointerException npe) {
+		} catch (NullPointerException | NumberFormatException npe) {
 		}
 		return null;
 	}
@@ -1281,7 +1281,7 @@ public class MessageFactory {
 	 * @see DEFAULT_RESOURCE
 	 */
 	public void setDefaultValues() {
-		if (null == defaultResource)
+		if (null == getResource())
 			return;
 		setMtDeliveryConfirmation(defaultResource.getString("message.mt_delivery_confirmation.default"));
 		setMtCallbackPort(defaultResource.getString("message.mt_callback_port.default"));
@@ -1348,7 +1348,13 @@ public class MessageFactory {
 			return defaultResource;
 		try {
 			InputStream inputStream = MessageFactory.class.getClassLoader().getResourceAsStream(DEFAULT_RESOURCE);
-			defaultResource = new PropertyResourceBundle(inputStream);
+			if (inputStream == null)
+				throw new IOException(DEFAULT_RESOURCE + " not found");
+			try {
+				defaultResource = new PropertyResourceBundle(inputStream);
+			} finally {
+				inputStream.close();
+			}
 			return defaultResource;
 		} catch (IOException e) {
 			throw new RuntimeException(DEFAULT_RESOURCE + " should be in your classpath");
@@ -1375,8 +1381,9 @@ public class MessageFactory {
 	 * @throws Exception
 	 */
 	public boolean isValid(String resourceFilename) throws Exception {
-		InputStream inputStream = MessageFactory.class.getClassLoader().getResourceAsStream(resourceFilename);
-		return isValid(new PropertyResourceBundle(inputStream));
+		try (InputStream inputStream = MessageFactory.class.getClassLoader().getResourceAsStream(resourceFilename)) {
+			return isValid(new PropertyResourceBundle(inputStream));
+		}
 	}
 
 	/**
@@ -1427,8 +1434,9 @@ public class MessageFactory {
 	 * @throws IOException
 	 */
 	public ArrayList check(String resourceFilename, boolean bStopAtFirstError) throws IOException {
-		InputStream inputStream = MessageFactory.class.getClassLoader().getResourceAsStream(resourceFilename);
-		return check(new PropertyResourceBundle(inputStream), bStopAtFirstError);
+		try (InputStream inputStream = MessageFactory.class.getClassLoader().getResourceAsStream(resourceFilename)) {
+			return check(new PropertyResourceBundle(inputStream), bStopAtFirstError);
+		}
 	}
 
 	/**

@@ -170,12 +170,12 @@ public class MtMessageLogFactory	{
 		bean.setMtMessageLogId(new Long(getMtMessageLogId()));
 	}
  	       return bean;
-		} catch ( NullPointerException npe ) {
+		} catch ( NullPointerException | NumberFormatException npe ) {
   		  return null;
 		}
  	  }
   	  public void setDefaultValues() {
-		if ( null == defaultResource ) {
+		if ( null == getResource() ) {
 			return;
 		}
     	setLogTimestamp(defaultResource.getString("mt_message_log.log_timestamp.default"));
@@ -207,7 +207,14 @@ setMtMessageResponse(defaultResource.getString("mt_message_log.mt_message_respon
         try {
 			InputStream inputStream = MtMessageLogFactory.class
 				.getClassLoader().getResourceAsStream(DEFAULT_RESOURCE);
-			defaultResource = new PropertyResourceBundle(inputStream);
+			if ( inputStream == null ) {
+				throw new IOException(DEFAULT_RESOURCE + " not found");
+			}
+			try {
+				defaultResource = new PropertyResourceBundle(inputStream);
+			} finally {
+				inputStream.close();
+			}
 			return defaultResource;
         } catch( IOException e ) {
 			throw new RuntimeException(DEFAULT_RESOURCE + " should be in your classpath");
@@ -219,9 +226,10 @@ setMtMessageResponse(defaultResource.getString("mt_message_log.mt_message_respon
 		return isValid(getResource());
 	  }
 	  public boolean isValid ( String resourceFilename ) throws Exception {
-		InputStream inputStream = MtMessageLogFactory.class
-			.getClassLoader().getResourceAsStream(resourceFilename);
-		return isValid(new PropertyResourceBundle(inputStream));
+		try ( InputStream inputStream = MtMessageLogFactory.class
+			.getClassLoader().getResourceAsStream(resourceFilename) ) {
+			return isValid(new PropertyResourceBundle(inputStream));
+		}
 	  }
 	  public boolean isValid ( ResourceBundle resource ) throws Exception {
 		int numberOfErrors = (check(resource, false)).size();
@@ -242,9 +250,10 @@ setMtMessageResponse(defaultResource.getString("mt_message_log.mt_message_respon
 		return check(resourceFilename, false);
 	  }
 	  public ArrayList check(String resourceFilename, boolean bStopAtFirstError) throws IOException {
-		InputStream inputStream = MtMessageLogFactory.class
-			.getClassLoader().getResourceAsStream(resourceFilename);
-		return check(new PropertyResourceBundle(inputStream), bStopAtFirstError);
+		try ( InputStream inputStream = MtMessageLogFactory.class
+			.getClassLoader().getResourceAsStream(resourceFilename) ) {
+			return check(new PropertyResourceBundle(inputStream), bStopAtFirstError);
+		}
 	  }
 	  public ArrayList check(ResourceBundle resource, boolean bStopAtFirstError) {
 		ArrayList pListError=new ArrayList();

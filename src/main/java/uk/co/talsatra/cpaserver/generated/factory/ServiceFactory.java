@@ -418,7 +418,7 @@ public class ServiceFactory
 
          return res;
       }
-      catch ( NullPointerException npe )
+      catch ( NullPointerException | NumberFormatException npe )
       {
          return null;
       }
@@ -431,7 +431,7 @@ public class ServiceFactory
      */
    public void setDefaultValues()
    {
-      if ( null == this.defaultResource ) return;
+      if ( null == getResource() ) return;
 
       setClientIp(defaultResource.getString("service.client_ip.default"));
       setClientPort(defaultResource.getString("service.client_port.default"));
@@ -471,7 +471,15 @@ public class ServiceFactory
       {
          String DEFAULT_RESOURCE = "uk/co/talsatra/cpaserver/ServiceFactory.properties";
          InputStream is = ServiceFactory.class.getClassLoader().getResourceAsStream( DEFAULT_RESOURCE );
-         defaultResource = new PropertyResourceBundle( is );
+         if ( null == is ) throw new IOException( DEFAULT_RESOURCE + " not found" );
+         try
+         {
+            defaultResource = new PropertyResourceBundle( is );
+         }
+         finally
+         {
+            is.close();
+         }
 
          return defaultResource;
       }
@@ -488,8 +496,10 @@ public class ServiceFactory
 
    public boolean isValid(String resourceFilename) throws Exception
    {
-      InputStream is = ServiceFactory.class.getClassLoader().getResourceAsStream( resourceFilename );
-      return isValid ( new PropertyResourceBundle( is ) );
+      try ( InputStream is = ServiceFactory.class.getClassLoader().getResourceAsStream( resourceFilename ) )
+      {
+         return isValid ( new PropertyResourceBundle( is ) );
+      }
    }
 
    public boolean isValid(ResourceBundle resource) throws Exception
@@ -518,8 +528,10 @@ public class ServiceFactory
 
    public ArrayList check ( String resourcePropertyFileName, boolean bStopAtFirstError ) throws IOException
    {
-      InputStream is = ServiceFactory.class.getClassLoader().getResourceAsStream( resourcePropertyFileName );
-      return check ( new PropertyResourceBundle( is ), bStopAtFirstError );
+      try ( InputStream is = ServiceFactory.class.getClassLoader().getResourceAsStream( resourcePropertyFileName ) )
+      {
+         return check ( new PropertyResourceBundle( is ), bStopAtFirstError );
+      }
    }
 
 

@@ -527,7 +527,7 @@ public class SipRequestFactory
 			if ( usernameIsModified ) returned.setUsername(getUsername() ) ;
 			if ( sipRequestIdIsModified ) returned.setSipRequestId( Integer.valueOf( getSipRequestId() )) ;
 			return returned ;
-		} catch (NullPointerException npe) {
+		} catch (NullPointerException | NumberFormatException npe) {
 			return null;
 		}
 
@@ -542,7 +542,7 @@ public class SipRequestFactory
 	* call the "isValid" method to be sure that all field have an adequate value
 	*/
 	public void setDefaultValues() {
-		if (null==defaultResource)
+		if (null==getResource())
 		{
 			return ;
 		}
@@ -594,7 +594,14 @@ public class SipRequestFactory
 			
 		try {
 			InputStream is = SipRequestFactory.class.getClassLoader().getResourceAsStream(DEFAULT_RESOURCE);
-			defaultResource = new PropertyResourceBundle(is);
+			if (is == null) {
+				throw new IOException(DEFAULT_RESOURCE + " not found");
+			}
+			try {
+				defaultResource = new PropertyResourceBundle(is);
+			} finally {
+				is.close();
+			}
 			return defaultResource;
 		} catch (IOException e) {
 			throw new RuntimeException(DEFAULT_RESOURCE + " should be in your classpath");
@@ -622,8 +629,9 @@ public class SipRequestFactory
 	* @return true if the values are okay , false otherwise
 	*/
 	public boolean isValid(String source) throws Exception { 
-		InputStream is = SipRequestFactory.class.getClassLoader().getResourceAsStream(source);
-		return isValid(new PropertyResourceBundle(is)) ;
+		try (InputStream is = SipRequestFactory.class.getClassLoader().getResourceAsStream(source)) {
+			return isValid(new PropertyResourceBundle(is)) ;
+		}
 	}
 
 	/**
@@ -679,8 +687,9 @@ public class SipRequestFactory
 	*  @return the list of errors found
 	*/
 	public ArrayList check(String file, boolean bStopAtFirstError) throws IOException {
-		InputStream is = SipRequestFactory.class.getClassLoader().getResourceAsStream(file);
-		return check(new PropertyResourceBundle(is),bStopAtFirstError);
+		try (InputStream is = SipRequestFactory.class.getClassLoader().getResourceAsStream(file)) {
+			return check(new PropertyResourceBundle(is),bStopAtFirstError);
+		}
 	}
 
 	 /**

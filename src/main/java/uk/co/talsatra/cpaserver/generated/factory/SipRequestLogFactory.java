@@ -358,7 +358,7 @@ public class SipRequestLogFactory extends Object
             bean.setSipRequestLogId( new Integer( getSipRequestLogId() ) );
          }
       }
-      catch(NullPointerException npe){
+      catch(NullPointerException | NumberFormatException npe){
       return null;
       }
       return bean;
@@ -372,7 +372,7 @@ public class SipRequestLogFactory extends Object
    @SuppressWarnings({"PMD.AccessorClassGeneration"})
    public void setDefaultValues()
    {
-      if ( null == defaultResource ) return;
+      if ( null == getResource() ) return;
       setLogTimestamp( defaultResource.getString( "sip_request_log.log_timestamp.default" ) );
       setSipResponseCode( defaultResource.getString( "sip_request_log.sip_response_code.default" ) );
    }
@@ -407,7 +407,18 @@ public class SipRequestLogFactory extends Object
       try
       {
          java.io.InputStream openFile = SipRequestLogFactory.class.getClassLoader().getResourceAsStream( DEFAULT_RESOURCE );
-         defaultResource = new PropertyResourceBundle( openFile );
+         if ( null == openFile )
+         {
+            throw new java.io.IOException( DEFAULT_RESOURCE + " not found" );
+         }
+         try
+         {
+            defaultResource = new PropertyResourceBundle( openFile );
+         }
+         finally
+         {
+            openFile.close();
+         }
          return defaultResource;
       }
       catch(java.io.IOException e){
@@ -436,8 +447,10 @@ public class SipRequestLogFactory extends Object
    public boolean isValid( String resourceFile )
          throws Exception
    {
-      java.io.InputStream openFile = SipRequestLogFactory.class.getClassLoader().getResourceAsStream( resourceFile );
-      return isValid( new PropertyResourceBundle( openFile ) );
+      try ( java.io.InputStream openFile = SipRequestLogFactory.class.getClassLoader().getResourceAsStream( resourceFile ) )
+      {
+         return isValid( new PropertyResourceBundle( openFile ) );
+      }
    }
 
    /**
@@ -513,8 +526,10 @@ public class SipRequestLogFactory extends Object
    public ArrayList check( String resourceFile, boolean bStopAtFirstError )
          throws IOException
    {
-      java.io.InputStream openFile = SipRequestLogFactory.class.getClassLoader().getResourceAsStream( resourceFile );
-      return check( new PropertyResourceBundle( openFile ), bStopAtFirstError );
+      try ( java.io.InputStream openFile = SipRequestLogFactory.class.getClassLoader().getResourceAsStream( resourceFile ) )
+      {
+         return check( new PropertyResourceBundle( openFile ), bStopAtFirstError );
+      }
    }
 
    /**
