@@ -112,6 +112,7 @@ public class MessageBean extends BaseGeneratedBean implements Serializable, Gene
     private Long messageId;
     private boolean messageIdIsModified = false;
     private boolean messageIdIsInitialized = false;
+    private Long originalMessageId; // the key of the row that this bean stands for, kept while the key is modified
 
     private boolean _isNew = true;
 
@@ -825,11 +826,17 @@ public class MessageBean extends BaseGeneratedBean implements Serializable, Gene
         return messageId;
     }
 
+    /** The key of the row that this bean stands for: the key before it was modified, until the bean is saved */
+    public Long getOriginalMessageId() {
+        return messageIdIsModified && originalMessageId != null ? originalMessageId : messageId;
+    }
+
     public void setMessageId(Long newVal) {
         if ((newVal != null && messageId!= null && (newVal.compareTo(messageId) == 0)) ||
             (newVal == null && messageId == null && messageIdIsInitialized)) {
             return;
         }
+        if (!messageIdIsModified) { originalMessageId = messageId; }
         messageId = newVal;
         messageIdIsModified = true;
         messageIdIsInitialized = true;

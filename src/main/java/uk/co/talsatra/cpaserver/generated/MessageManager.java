@@ -1272,12 +1272,12 @@ public class MessageManager extends BaseGeneratedManager
             if (_dirtyCount == 0) {
                 return bean;
             }
-            if (bean.getMessageId() == null) {
+            if (bean.getOriginalMessageId() == null) {
                 _dirtyCount++;
                 ps.setNull(_dirtyCount, java.sql.Types.INTEGER);
             } else {
                 _dirtyCount++;
-                Manager.setLong(ps, _dirtyCount, bean.getMessageId());
+                Manager.setLong(ps, _dirtyCount, bean.getOriginalMessageId());
             }
             ps.executeUpdate();
             bean.resetIsModified(false);
@@ -2155,14 +2155,14 @@ public class MessageManager extends BaseGeneratedManager
                         break;
                     case SEARCH_LIKE:
                         _dirtyCount++;
-                        ps.setString(_dirtyCount, "%" + bean.getMtCallbackIp() + "%");
+                        ps.setString(_dirtyCount, bean.getMtCallbackIp() == null ? null : "%" + bean.getMtCallbackIp() + "%");
                         break;
                     case SEARCH_STARTING_LIKE:
                         _dirtyCount++;
-                        ps.setString(_dirtyCount, "%" + bean.getMtCallbackIp());
+                        ps.setString(_dirtyCount, bean.getMtCallbackIp() == null ? null : "%" + bean.getMtCallbackIp());
                         break;
                     case SEARCH_ENDING_LIKE:
-                        if (bean.getMtCallbackIp() + "%" == null) {
+                        if (bean.getMtCallbackIp() == null) {
                             _dirtyCount++;
                             ps.setNull(_dirtyCount, java.sql.Types.VARCHAR);
                         } else {
@@ -2205,14 +2205,14 @@ public class MessageManager extends BaseGeneratedManager
                         break;
                     case SEARCH_LIKE:
                         _dirtyCount++;
-                        ps.setString(_dirtyCount, "%" + bean.getMtCallbackParameters() + "%");
+                        ps.setString(_dirtyCount, bean.getMtCallbackParameters() == null ? null : "%" + bean.getMtCallbackParameters() + "%");
                         break;
                     case SEARCH_STARTING_LIKE:
                         _dirtyCount++;
-                        ps.setString(_dirtyCount, "%" + bean.getMtCallbackParameters());
+                        ps.setString(_dirtyCount, bean.getMtCallbackParameters() == null ? null : "%" + bean.getMtCallbackParameters());
                         break;
                     case SEARCH_ENDING_LIKE:
-                        if (bean.getMtCallbackParameters() + "%" == null) {
+                        if (bean.getMtCallbackParameters() == null) {
                             _dirtyCount++;
                             ps.setNull(_dirtyCount, java.sql.Types.VARCHAR);
                         } else {
@@ -2300,14 +2300,14 @@ public class MessageManager extends BaseGeneratedManager
                         break;
                     case SEARCH_LIKE:
                         _dirtyCount++;
-                        ps.setString(_dirtyCount, "%" + bean.getMtShortcode() + "%");
+                        ps.setString(_dirtyCount, bean.getMtShortcode() == null ? null : "%" + bean.getMtShortcode() + "%");
                         break;
                     case SEARCH_STARTING_LIKE:
                         _dirtyCount++;
-                        ps.setString(_dirtyCount, "%" + bean.getMtShortcode());
+                        ps.setString(_dirtyCount, bean.getMtShortcode() == null ? null : "%" + bean.getMtShortcode());
                         break;
                     case SEARCH_ENDING_LIKE:
-                        if (bean.getMtShortcode() + "%" == null) {
+                        if (bean.getMtShortcode() == null) {
                             _dirtyCount++;
                             ps.setNull(_dirtyCount, java.sql.Types.VARCHAR);
                         } else {
@@ -2332,14 +2332,14 @@ public class MessageManager extends BaseGeneratedManager
                         break;
                     case SEARCH_LIKE:
                         _dirtyCount++;
-                        ps.setString(_dirtyCount, "%" + bean.getMoShortcode() + "%");
+                        ps.setString(_dirtyCount, bean.getMoShortcode() == null ? null : "%" + bean.getMoShortcode() + "%");
                         break;
                     case SEARCH_STARTING_LIKE:
                         _dirtyCount++;
-                        ps.setString(_dirtyCount, "%" + bean.getMoShortcode());
+                        ps.setString(_dirtyCount, bean.getMoShortcode() == null ? null : "%" + bean.getMoShortcode());
                         break;
                     case SEARCH_ENDING_LIKE:
-                        if (bean.getMoShortcode() + "%" == null) {
+                        if (bean.getMoShortcode() == null) {
                             _dirtyCount++;
                             ps.setNull(_dirtyCount, java.sql.Types.VARCHAR);
                         } else {
@@ -2364,14 +2364,14 @@ public class MessageManager extends BaseGeneratedManager
                         break;
                     case SEARCH_LIKE:
                         _dirtyCount++;
-                        ps.setString(_dirtyCount, "%" + bean.getMsisdn() + "%");
+                        ps.setString(_dirtyCount, bean.getMsisdn() == null ? null : "%" + bean.getMsisdn() + "%");
                         break;
                     case SEARCH_STARTING_LIKE:
                         _dirtyCount++;
-                        ps.setString(_dirtyCount, "%" + bean.getMsisdn());
+                        ps.setString(_dirtyCount, bean.getMsisdn() == null ? null : "%" + bean.getMsisdn());
                         break;
                     case SEARCH_ENDING_LIKE:
-                        if (bean.getMsisdn() + "%" == null) {
+                        if (bean.getMsisdn() == null) {
                             _dirtyCount++;
                             ps.setNull(_dirtyCount, java.sql.Types.VARCHAR);
                         } else {
@@ -2396,14 +2396,14 @@ public class MessageManager extends BaseGeneratedManager
                         break;
                     case SEARCH_LIKE:
                         _dirtyCount++;
-                        ps.setString(_dirtyCount, "%" + bean.getMtMessage() + "%");
+                        ps.setString(_dirtyCount, bean.getMtMessage() == null ? null : "%" + bean.getMtMessage() + "%");
                         break;
                     case SEARCH_STARTING_LIKE:
                         _dirtyCount++;
-                        ps.setString(_dirtyCount, "%" + bean.getMtMessage());
+                        ps.setString(_dirtyCount, bean.getMtMessage() == null ? null : "%" + bean.getMtMessage());
                         break;
                     case SEARCH_ENDING_LIKE:
-                        if (bean.getMtMessage() + "%" == null) {
+                        if (bean.getMtMessage() == null) {
                             _dirtyCount++;
                             ps.setNull(_dirtyCount, java.sql.Types.VARCHAR);
                         } else {
@@ -2428,14 +2428,14 @@ public class MessageManager extends BaseGeneratedManager
                         break;
                     case SEARCH_LIKE:
                         _dirtyCount++;
-                        ps.setString(_dirtyCount, "%" + bean.getMoMessage() + "%");
+                        ps.setString(_dirtyCount, bean.getMoMessage() == null ? null : "%" + bean.getMoMessage() + "%");
                         break;
                     case SEARCH_STARTING_LIKE:
                         _dirtyCount++;
-                        ps.setString(_dirtyCount, "%" + bean.getMoMessage());
+                        ps.setString(_dirtyCount, bean.getMoMessage() == null ? null : "%" + bean.getMoMessage());
                         break;
                     case SEARCH_ENDING_LIKE:
-                        if (bean.getMoMessage() + "%" == null) {
+                        if (bean.getMoMessage() == null) {
                             _dirtyCount++;
                             ps.setNull(_dirtyCount, java.sql.Types.VARCHAR);
                         } else {

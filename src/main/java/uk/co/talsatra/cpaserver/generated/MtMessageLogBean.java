@@ -59,6 +59,7 @@ public class MtMessageLogBean extends BaseGeneratedBean implements Serializable,
 	private boolean mtMessageLogIdIsModified = false;
 	/** True if the value of mt_message_log_id in the table mt_message_log has been initialized (modified or has the value obtained from the database) */
 	private boolean mtMessageLogIdIsInitialized = false;
+	private Long originalMtMessageLogId; // the key of the row that this bean stands for, kept while the key is modified
 
 	/**
 	 * Indicates whether this entry has never been saved in the database
@@ -289,6 +290,11 @@ public class MtMessageLogBean extends BaseGeneratedBean implements Serializable,
 		return mtMessageLogId;
 	}
 
+	/** The key of the row that this bean stands for: the key before it was modified, until the bean is saved */
+	public Long getOriginalMtMessageLogId() {
+		return mtMessageLogIdIsModified && originalMtMessageLogId != null ? originalMtMessageLogId : mtMessageLogId;
+	}
+
 	/**
 	 * This setter sets the value of the attribute mtMessageLogId
 	 * @param newVal the new value for mtMessageLogId
@@ -298,6 +304,7 @@ public class MtMessageLogBean extends BaseGeneratedBean implements Serializable,
 		if((newVal!=null && mtMessageLogId !=null && 0==newVal.compareTo(mtMessageLogId)) ||  (newVal==null && mtMessageLogId==null && mtMessageLogIdIsInitialized))
 			return;
 
+		if (!mtMessageLogIdIsModified) { originalMtMessageLogId = mtMessageLogId; }
 		mtMessageLogId = newVal;
 		mtMessageLogIdIsModified = true;
 		mtMessageLogIdIsInitialized = true;

@@ -736,12 +736,12 @@ public class MtMessageLogManager extends BaseGeneratedManager {
 					return bean;
 				}
 				// Bind the primary key of the WHERE clause
-				if (bean.getMtMessageLogId() == null) {
+				if (bean.getOriginalMtMessageLogId() == null) {
 					_dirtyCount++;
 					ps.setNull(_dirtyCount, java.sql.Types.INTEGER);
 				} else {
 					_dirtyCount++;
-					Manager.setLong(ps, _dirtyCount, bean.getMtMessageLogId());
+					Manager.setLong(ps, _dirtyCount, bean.getOriginalMtMessageLogId());
 				}
 
 				ps.executeUpdate();
@@ -1160,14 +1160,14 @@ public class MtMessageLogManager extends BaseGeneratedManager {
 							break;
 						case SEARCH_LIKE:
 							_dirtyCount++;
-							ps.setString(_dirtyCount, "%" + bean.getMtMessageResponse() + "%");
+							ps.setString(_dirtyCount, bean.getMtMessageResponse() == null ? null : "%" + bean.getMtMessageResponse() + "%");
 							break;
 						case SEARCH_STARTING_LIKE:
 							_dirtyCount++;
-							ps.setString(_dirtyCount, "%" + bean.getMtMessageResponse());
+							ps.setString(_dirtyCount, bean.getMtMessageResponse() == null ? null : "%" + bean.getMtMessageResponse());
 							break;
 						case SEARCH_ENDING_LIKE:
-							if((bean.getMtMessageResponse() + "%") == null)
+							if(bean.getMtMessageResponse() == null)
 							{
 								_dirtyCount++;
 								ps.setNull(_dirtyCount, java.sql.Types.VARCHAR);

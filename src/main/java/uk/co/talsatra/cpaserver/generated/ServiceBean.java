@@ -51,6 +51,7 @@ public class ServiceBean extends BaseGeneratedBean
 	private Integer serviceId;
 	private boolean serviceIdIsModified = false;
 	private boolean serviceIdIsInitialized = false;
+	private Integer originalServiceId; // the key of the row that this bean stands for, kept while the key is modified
 	
 	private boolean _isNew = true;
 
@@ -370,6 +371,11 @@ public class ServiceBean extends BaseGeneratedBean
 	public Integer getServiceId()   {
 		return serviceId;
 	}
+
+	/** The key of the row that this bean stands for: the key before it was modified, until the bean is saved */
+	public Integer getOriginalServiceId() {
+		return serviceIdIsModified && originalServiceId != null ? originalServiceId : serviceId;
+	}
 	
 	/**
 	 * Setter for the serviceId property.
@@ -380,6 +386,7 @@ public class ServiceBean extends BaseGeneratedBean
 	        (newVal == null && serviceId == null && serviceIdIsInitialized)) {
 	        return; 
 	    } 
+	    if (!serviceIdIsModified) { originalServiceId = serviceId; }
 	    serviceId = newVal;
 		serviceIdIsModified = true;
 		serviceIdIsInitialized = true;
@@ -610,7 +617,7 @@ public class ServiceBean extends BaseGeneratedBean
 			.append("client_port", getClientPort())
 			.append("poll_interval", getPollInterval())
 			.append("service_type", getServiceType())
-			.append("password", getPassword())
+			.append("password", getPassword() == null ? null : "********")
 			.append("username", getUsername())
 			.append("service_id", getServiceId())
 			.toString();

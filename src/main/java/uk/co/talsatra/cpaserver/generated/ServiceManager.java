@@ -432,12 +432,12 @@ public class ServiceManager extends BaseGeneratedManager {
 					return bean;
 				}
 				// Bind the primary key of the WHERE clause
-				if (bean.getServiceId() == null) {
+				if (bean.getOriginalServiceId() == null) {
 					_dirtyCount++;
 					ps.setNull(_dirtyCount, java.sql.Types.INTEGER);
 				} else {
 					_dirtyCount++;
-					Manager.setInteger(ps, _dirtyCount, bean.getServiceId());
+					Manager.setInteger(ps, _dirtyCount, bean.getOriginalServiceId());
 				}
 
 				ps.executeUpdate();

@@ -60,6 +60,7 @@ public class SipRequestBean extends BaseGeneratedBean implements java.io.Seriali
 	private Integer sipRequestId;
 	private boolean sipRequestIdIsModified = false;
 	private boolean sipRequestIdIsInitialized = false;
+	private Integer originalSipRequestId; // the key of the row that this bean stands for, kept while the key is modified
 	private boolean _isNew = true;
 
 	private ServiceBean referencedService;
@@ -484,11 +485,17 @@ public class SipRequestBean extends BaseGeneratedBean implements java.io.Seriali
 		return sipRequestId;
 	}
 
+	/** The key of the row that this bean stands for: the key before it was modified, until the bean is saved */
+	public Integer getOriginalSipRequestId() {
+		return sipRequestIdIsModified && originalSipRequestId != null ? originalSipRequestId : sipRequestId;
+	}
+
 	public void setSipRequestId(Integer newVal) {
 		if ((newVal != null && sipRequestId != null && (newVal.compareTo(sipRequestId) == 0))
 				|| (newVal == null && sipRequestId == null && sipRequestIdIsInitialized)) {
 			return;
 		}
+		if (!sipRequestIdIsModified) { originalSipRequestId = sipRequestId; }
 		sipRequestId = newVal;
 		sipRequestIdIsModified = true;
 		sipRequestIdIsInitialized = true;

@@ -45,6 +45,7 @@ public class SipRequestLogBean
 	private Integer 	sipRequestLogId;
 	private boolean			sipRequestLogIdIsModified		= false;
 	private boolean 		sipRequestLogIdIsInitialized	= false;
+	private Integer originalSipRequestLogId; // the key of the row that this bean stands for, kept while the key is modified
 
 	private boolean 		_isNew 						= true;
 
@@ -249,6 +250,11 @@ public class SipRequestLogBean
 		return sipRequestLogId;
 	}
 
+	/** The key of the row that this bean stands for: the key before it was modified, until the bean is saved */
+	public Integer getOriginalSipRequestLogId() {
+		return sipRequestLogIdIsModified && originalSipRequestLogId != null ? originalSipRequestLogId : sipRequestLogId;
+	}
+
 	/**
 	 * Sets the sipRequestLogId
 	 * @param newVal the sipRequestLogId
@@ -258,6 +264,7 @@ public class SipRequestLogBean
 			(newVal == null && this.sipRequestLogId == null && sipRequestLogIdIsInitialized)) {
 			return;
 		}
+		if (!sipRequestLogIdIsModified) { originalSipRequestLogId = sipRequestLogId; }
 		this.sipRequestLogId = newVal;
 
 		sipRequestLogIdIsModified = true;

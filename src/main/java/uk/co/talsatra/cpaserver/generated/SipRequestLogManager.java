@@ -904,12 +904,12 @@ public class SipRequestLogManager extends BaseGeneratedManager {
             if (_dirtyCount == 0)
                 return bean;
 
-            if (bean.getSipRequestLogId() == null) {
+            if (bean.getOriginalSipRequestLogId() == null) {
                 _dirtyCount++;
                 ps.setNull(_dirtyCount, java.sql.Types.INTEGER);
             } else {
                 _dirtyCount++;
-                Manager.setInteger(ps, _dirtyCount, bean.getSipRequestLogId());
+                Manager.setInteger(ps, _dirtyCount, bean.getOriginalSipRequestLogId());
             }
 
             ps.executeUpdate();
@@ -1513,16 +1513,16 @@ public class SipRequestLogManager extends BaseGeneratedManager {
                     }
                     case SEARCH_LIKE: {
                         _dirtyCount++;
-                        ps.setString(_dirtyCount, "%" + bean.getSipResponseCode() + "%");
+                        ps.setString(_dirtyCount, bean.getSipResponseCode() == null ? null : "%" + bean.getSipResponseCode() + "%");
                         break;
                     }
                     case SEARCH_STARTING_LIKE: {
                         _dirtyCount++;
-                        ps.setString(_dirtyCount, "%" + bean.getSipResponseCode());
+                        ps.setString(_dirtyCount, bean.getSipResponseCode() == null ? null : "%" + bean.getSipResponseCode());
                         break;
                     }
                     case SEARCH_ENDING_LIKE: {
-                        if (bean.getSipResponseCode() + "%" == null) {
+                        if (bean.getSipResponseCode() == null) {
                             _dirtyCount++;
                             ps.setNull(_dirtyCount, java.sql.Types.VARCHAR);
                         } else {

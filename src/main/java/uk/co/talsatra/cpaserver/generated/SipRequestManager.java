@@ -588,12 +588,12 @@ public class SipRequestManager extends BaseGeneratedManager {
 					return bean;
 				}
 				// Bind the primary key of the WHERE clause
-				if (bean.getSipRequestId() == null) {
+				if (bean.getOriginalSipRequestId() == null) {
 					_dirtyCount++;
 					ps.setNull(_dirtyCount, java.sql.Types.INTEGER);
 				} else {
 					_dirtyCount++;
-					Manager.setInteger(ps, _dirtyCount, bean.getSipRequestId());
+					Manager.setInteger(ps, _dirtyCount, bean.getOriginalSipRequestId());
 				}
 
 				ps.executeUpdate();

@@ -1,6 +1,7 @@
 package uk.co.talsatra.cpaserver.generated;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static uk.co.talsatra.cpaserver.TestSupport.CLIENT_PORT;
@@ -122,6 +123,18 @@ public class ManagersTest {
 		assertEquals(1, logs.countWhere("WHERE sip_response_code = '1'"));
 		assertEquals(1, logs.deleteByWhere("WHERE sip_request_id = " + request.getSipRequestId()));
 		assertEquals(0, logs.countAll());
+	}
+
+	@Test
+	public void loadedServiceSavedUnderNewKeyAndPrintedWithoutPassword() throws Exception {
+		insertService(1, "cpuser", "cppass", 3, 10, CLIENT_PORT);
+		ServiceBean service = ServiceManagerImpl.getInstance().loadByPrimaryKey(1);
+		assertFalse(service.toString(), service.toString().contains("cppass"));
+		service.setServiceId(5);
+		service.save();
+
+		assertEquals(1L, count("service"));
+		assertEquals(1L, count("service WHERE service_id = 5 AND username = 'cpuser'"));
 	}
 
 	@Test

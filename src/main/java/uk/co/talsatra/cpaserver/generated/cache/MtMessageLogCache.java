@@ -84,7 +84,7 @@ public final class MtMessageLogCache {
                     this.mru.bean = bean;
                     this.currentCacheSize++;
                 } else {
-                    if (this.maxCacheSize < this.currentCacheSize
+                    if (this.maxCacheSize <= this.currentCacheSize
                             && null != this.lru.previous) {
                         newLink = this.lru;
                         this.lru = this.lru.previous;
@@ -129,13 +129,14 @@ public final class MtMessageLogCache {
      *         not currently in the cache or null if not in either.
      */
     public MtMessageLogBean fetchMtMessageLog(Long id) {
+        synchronized (this.updateLock) {
         LinkedList foundLink = this.cache.get(id);
         if (null == foundLink) {
             MtMessageLogBean bean = null;
             try {
                 bean = MtMessageLogManagerImpl.getInstance().loadByPrimaryKey(id);
             } catch (DAOException e) {
-                return null;
+                throw new RuntimeException(e);
             }
             if (null != bean) {
                 addMtMessageLog(bean);
@@ -163,6 +164,7 @@ public final class MtMessageLogCache {
         }
 
         return foundLink.bean;
+        }
     }
 
     /**
@@ -195,8 +197,10 @@ public final class MtMessageLogCache {
      * @return true if the bean is in the cache, false otherwise.
      */
     public boolean isMtMessageLogInCache(MtMessageLogBean bean) {
+        synchronized (this.updateLock) {
         Long id = bean.getMtMessageLogId();
         return this.cache.get(id) != null;
+        }
     }
 
     /**

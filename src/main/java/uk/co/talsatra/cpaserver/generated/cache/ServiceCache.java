@@ -84,7 +84,7 @@ public final class ServiceCache {
                     this.mru.bean = bean;
                     this.currentCacheSize++;
                 } else {
-                    if (this.maxCacheSize < this.currentCacheSize
+                    if (this.maxCacheSize <= this.currentCacheSize
                             && null != this.lru.previous) {
                         newLink = this.lru;
                         this.lru = this.lru.previous;
@@ -129,13 +129,14 @@ public final class ServiceCache {
      *         not currently in the cache or null if not in either.
      */
     public ServiceBean fetchService(Integer id) {
+        synchronized (this.updateLock) {
         LinkedList foundLink = this.cache.get(id);
         if (null == foundLink) {
             ServiceBean bean = null;
             try {
                 bean = ServiceManagerImpl.getInstance().loadByPrimaryKey(id);
             } catch (DAOException e) {
-                return null;
+                throw new RuntimeException(e);
             }
             if (null != bean) {
                 addService(bean);
@@ -163,6 +164,7 @@ public final class ServiceCache {
         }
 
         return foundLink.bean;
+        }
     }
 
     /**
@@ -195,8 +197,10 @@ public final class ServiceCache {
      * @return true if the bean is in the cache, false otherwise.
      */
     public boolean isServiceInCache(ServiceBean bean) {
+        synchronized (this.updateLock) {
         Integer id = bean.getServiceId();
         return this.cache.get(id) != null;
+        }
     }
 
     /**

@@ -84,7 +84,7 @@ public final class SipRequestCache {
                     this.mru.bean = bean;
                     this.currentCacheSize++;
                 } else {
-                    if (this.maxCacheSize < this.currentCacheSize
+                    if (this.maxCacheSize <= this.currentCacheSize
                             && null != this.lru.previous) {
                         newLink = this.lru;
                         this.lru = this.lru.previous;
@@ -129,13 +129,14 @@ public final class SipRequestCache {
      *         not currently in the cache or null if not in either.
      */
     public SipRequestBean fetchSipRequest(Integer id) {
+        synchronized (this.updateLock) {
         LinkedList foundLink = this.cache.get(id);
         if (null == foundLink) {
             SipRequestBean bean = null;
             try {
                 bean = SipRequestManagerImpl.getInstance().loadByPrimaryKey(id);
             } catch (DAOException e) {
-                return null;
+                throw new RuntimeException(e);
             }
             if (null != bean) {
                 addSipRequest(bean);
@@ -163,6 +164,7 @@ public final class SipRequestCache {
         }
 
         return foundLink.bean;
+        }
     }
 
     /**
@@ -195,8 +197,10 @@ public final class SipRequestCache {
      * @return true if the bean is in the cache, false otherwise.
      */
     public boolean isSipRequestInCache(SipRequestBean bean) {
+        synchronized (this.updateLock) {
         Integer id = bean.getSipRequestId();
         return this.cache.get(id) != null;
+        }
     }
 
     /**

@@ -84,7 +84,7 @@ public final class SipRequestLogCache {
                     this.mru.bean = bean;
                     this.currentCacheSize++;
                 } else {
-                    if (this.maxCacheSize < this.currentCacheSize
+                    if (this.maxCacheSize <= this.currentCacheSize
                             && null != this.lru.previous) {
                         newLink = this.lru;
                         this.lru = this.lru.previous;
@@ -129,13 +129,14 @@ public final class SipRequestLogCache {
      *         not currently in the cache or null if not in either.
      */
     public SipRequestLogBean fetchSipRequestLog(Integer id) {
+        synchronized (this.updateLock) {
         LinkedList foundLink = this.cache.get(id);
         if (null == foundLink) {
             SipRequestLogBean bean = null;
             try {
                 bean = SipRequestLogManagerImpl.getInstance().loadByPrimaryKey(id);
             } catch (DAOException e) {
-                return null;
+                throw new RuntimeException(e);
             }
             if (null != bean) {
                 addSipRequestLog(bean);
@@ -163,6 +164,7 @@ public final class SipRequestLogCache {
         }
 
         return foundLink.bean;
+        }
     }
 
     /**
@@ -195,8 +197,10 @@ public final class SipRequestLogCache {
      * @return true if the bean is in the cache, false otherwise.
      */
     public boolean isSipRequestLogInCache(SipRequestLogBean bean) {
+        synchronized (this.updateLock) {
         Integer id = bean.getSipRequestLogId();
         return this.cache.get(id) != null;
+        }
     }
 
     /**

@@ -23,7 +23,7 @@ public abstract class BatchProcessor<T> {
 
     private ThroughputManager throughputManager;
 
-    private boolean shutdown = false;
+    private volatile boolean shutdown = false;
 
     /**
      * Constructs how to process
