@@ -12,6 +12,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 import uk.co.talsatra.cpaserver.constants.ServiceConstants;
+import uk.co.talsatra.cpaserver.constants.SipConstants;
 import uk.co.talsatra.cpaserver.generated.ServiceBean;
 import uk.co.talsatra.cpaserver.generated.SipRequestBean;
 import uk.co.talsatra.cpaserver.generated.SipRequestLogBean;
@@ -57,7 +58,7 @@ public class SipRequestHandler implements Runnable {
     public void retrySipRequest() {
 
         String responseFromCpa = null;
-        sipRequestBean.setStatus(0);
+        sipRequestBean.setStatus(SipConstants.get().STATUS_NOT_PROCESSED);
 
         try {
 
@@ -66,7 +67,7 @@ public class SipRequestHandler implements Runnable {
             responseFromCpa = sendSipLogRequestToCpa(sipRequestBean);
 
             sipRequestBean.setSipResponseCode(responseFromCpa);
-            sipRequestBean.setStatus(1);
+            sipRequestBean.setStatus(SipConstants.get().STATUS_PROCESSED);
         } catch (Throwable e) {
 
             log.warn("Error while calling SIP web service: " + e + "|" + sipRequestBean.toString(ToStringStyle.SHORT_PREFIX_STYLE));
@@ -97,7 +98,7 @@ public class SipRequestHandler implements Runnable {
             }
 
             sipRequestBean.setSipResponseCode(responseFromCpa);
-            sipRequestBean.setStatus(1);
+            sipRequestBean.setStatus(SipConstants.get().STATUS_PROCESSED);
         } catch (Throwable e) {
 
             log.warn("Error while calling SIP web service: " + e + "|" + sipRequest);
@@ -153,7 +154,7 @@ public class SipRequestHandler implements Runnable {
         sipRequestBean.setAction(sipRequest.getAction());
 
         sipRequestBean.setRequestTimestamp(new Date());
-        sipRequestBean.setStatus(0);
+        sipRequestBean.setStatus(SipConstants.get().STATUS_NOT_PROCESSED);
 
         return sipRequestBean;
     }

@@ -66,11 +66,11 @@ public class SipRetryThread extends CustomPollerThread {
         //
         // 1. request_timestamp > date_add(now(), INTERVAL -3 DAY)
         // 2. last_attempt_timestamp < date_add(now(), INTERVAL -15 MINUTE)
-        List<SipRequestBean> failedSipRequests = SipRequestManagerImpl.getInstance().loadByWhereAsList(" WHERE status=" + 0 + " AND request_timestamp > date_add(now(), INTERVAL -3 DAY) AND last_attempt_timestamp < date_add(now(), INTERVAL -15 MINUTE)");
+        List<SipRequestBean> failedSipRequests = SipRequestManagerImpl.getInstance().loadByWhereAsList(" WHERE status=" + SipConstants.get().STATUS_NOT_PROCESSED + " AND request_timestamp > date_add(now(), INTERVAL -3 DAY) AND last_attempt_timestamp < date_add(now(), INTERVAL -15 MINUTE)");
 
         for (SipRequestBean failedSipRequest : failedSipRequests) {
 
-            failedSipRequest.setStatus(2);
+            failedSipRequest.setStatus(SipConstants.get().STATUS_PROCESSING);
             SipRequestManagerImpl.getInstance().save(failedSipRequest);
             threadPool.execute(new SipRequestHandler(failedSipRequest));
         }

@@ -150,15 +150,14 @@ public class DummyMtReceiver implements XJsonRequestHandler<MtRequest> {
 
 				log.info("{}|serviceId={},{}", type, serviceId, mtRequest);
 
-				// delivery confirmation: 0 = none, 1 = both, 2 = on success, 3 = on failure
-				if (mtRequest.getDeliveryConfirmation() != 0) {
+				if (mtRequest.getDeliveryConfirmation() != MtRequest.NO_CONFIRMATION) {
 
 					if (intResponse == 1) {
 
 						log.info("MT-SENT|Success Response=" + intResponse);
 
-						if (mtRequest.getDeliveryConfirmation() == 2
-								|| mtRequest.getDeliveryConfirmation() == 1) {
+						if (mtRequest.getDeliveryConfirmation() == MtRequest.CONFIRMATION_FOR_SUCCESS
+								|| mtRequest.getDeliveryConfirmation() == MtRequest.CONFIRMATION_FOR_SUCCESS_AND_FAILURE) {
 
 							sendMtConfirmationToClient(
 									mtRequest.getClientIp(),
@@ -171,8 +170,8 @@ public class DummyMtReceiver implements XJsonRequestHandler<MtRequest> {
 
 						log.info("MT-SENT|Failure Response=" + intResponse);
 
-						if (mtRequest.getDeliveryConfirmation() == 3
-								|| mtRequest.getDeliveryConfirmation() == 1) {
+						if (mtRequest.getDeliveryConfirmation() == MtRequest.CONFIRMATION_FOR_FAILURE
+								|| mtRequest.getDeliveryConfirmation() == MtRequest.CONFIRMATION_FOR_SUCCESS_AND_FAILURE) {
 
 							sendMtConfirmationToClient(
 									mtRequest.getClientIp(),
