@@ -77,20 +77,20 @@ public class DummySipReceiver implements XJsonRequestHandler<SipRequest> {
 	 * @see uk.co.talsatra.comm.jsonserver.xsocket.XJsonRequestHandler#processRequest(java
 	 *      .lang.Object)
 	 */
-	public void processRequest(SipRequest mtRequest) {
+	public void processRequest(SipRequest sipRequest) {
 
 		try {
 
 			if (isShutdown) {
 				log.debug("Ignoring SIP request. The shutdown process has already been initiated|Parameters: "
-						+ mtRequest);
+						+ sipRequest);
 				return;
 			}
 
-			log.info("SIP-REQUEST|{}", mtRequest);
+			log.info("SIP-REQUEST|{}", sipRequest);
 
 		} catch (Throwable e) {
-			log.error(mtRequest + " | " + e, e);
+			log.error(sipRequest + " | " + e, e);
 		}
 	}
 
