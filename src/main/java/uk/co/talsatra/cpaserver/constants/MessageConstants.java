@@ -6,12 +6,12 @@ package uk.co.talsatra.cpaserver.constants;
 public class MessageConstants 
 {
 	/**
-	 * This is used to indicate a MT message
+	 * This is used to indicate a MO message
 	 */
 	public static int DIRECTION_INCOMING = 1;
 	
 	/**
-	 * This is used to indicate a MO message
+	 * This is used to indicate a MT message
 	 */
 	public static int DIRECTION_OUTGOING = 2;
 	
