@@ -100,7 +100,7 @@ public class MoPoller implements Runnable {
 								message.setMoShortcode(shortcode);
 								message.setMoMessage(text);
 								message.setMsisdn(msisdn);
-								message.setMoTimestamp(new java.util.Date());
+								message.setMoTimestamp(new Date());
 								message.setDirection(MessageConstants.DIRECTION_INCOMING);
 								message.setServiceId(serviceId);
 

@@ -115,7 +115,6 @@ public class MtRequestHandler implements Runnable {
     mtMessage.setDirection(MessageConstants.DIRECTION_OUTGOING);
     mtMessage.setType(mtRequest.getMessageType());
     mtMessage.setMtMessage(mtRequest.getMessageText());
-    mtMessage.setType(mtRequest.getMessageType());
     mtMessage.setIsMtCharging(mtRequest.isChargingRequest());
     mtMessage.setMtTimestamp(new Date());
     mtMessage.setMtCallbackParameters(mtRequest.getMtCallbackParameters());

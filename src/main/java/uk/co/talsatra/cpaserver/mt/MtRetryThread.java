@@ -21,7 +21,7 @@ public class MtRetryThread extends CustomPollerThread {
 
   private ThreadPoolExecutor threadPool = new ThreadPoolExecutor(
           MtConstants.get().MT_RETRY_THREADPOOL_SIZE, MtConstants.get().MT_RETRY_THREADPOOL_SIZE,
-          60L, TimeUnit.SECONDS, new LinkedBlockingQueue(),
+          60L, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(),
           new DefaultThreadFactory("MtRetryThreadPool"));
   private static Logger log = LoggerFactory.getLogger(MtRetryThread.class);
 
