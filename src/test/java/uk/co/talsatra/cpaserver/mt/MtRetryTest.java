@@ -16,7 +16,7 @@ import uk.co.talsatra.cpaserver.TestSupport;
 import uk.co.talsatra.cpaserver.mo.MoPort;
 
 /**
- * Job 7: MtRetryThread resends the MTs that failed within the last day.
+ * MtRetryThread resends the MTs that failed within the last day.
  */
 public class MtRetryTest {
 

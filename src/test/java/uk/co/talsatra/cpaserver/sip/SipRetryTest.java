@@ -12,7 +12,7 @@ import org.junit.Test;
 import uk.co.talsatra.cpaserver.TestSupport;
 
 /**
- * Job 9: SipRetryThread resends the SIP requests that were not sent.
+ * SipRetryThread resends the SIP requests that were not sent.
  */
 public class SipRetryTest {
 

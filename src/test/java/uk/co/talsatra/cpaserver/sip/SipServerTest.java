@@ -17,7 +17,7 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import uk.co.talsatra.cpaserver.TestSupport;
 
 /**
- * Job 8: SipRequests sent as JSON lines to the SIP port.
+ * SipRequests sent as JSON lines to the SIP port.
  */
 public class SipServerTest {
 
