@@ -3,6 +3,7 @@ package uk.co.talsatra.cpaserver.generated.comparator;
 import java.util.Comparator;
 
 import uk.co.talsatra.cpaserver.generated.MessageBean;
+import uk.co.talsatra.cpaserver.generated.MessageManager;
 
 public class MessageComparator implements Comparator {
 
@@ -26,7 +27,7 @@ public class MessageComparator implements Comparator {
 		int iReturn = 0;
 
 		switch (iType) {
-			case 0:
+			case MessageManager.ID_MT_DELIVERY_CONFIRMATION:
 				if (bean1.getMtDeliveryConfirmation() == null
 						&& bean2.getMtDeliveryConfirmation() != null) {
 					iReturn = -1;
@@ -41,7 +42,7 @@ public class MessageComparator implements Comparator {
 							bean2.getMtDeliveryConfirmation());
 				}
 				break;
-			case 1:
+			case MessageManager.ID_MT_CALLBACK_PORT:
 				if (bean1.getMtCallbackPort() == null
 						&& bean2.getMtCallbackPort() != null) {
 					iReturn = -1;
@@ -56,7 +57,7 @@ public class MessageComparator implements Comparator {
 							bean2.getMtCallbackPort());
 				}
 				break;
-			case 2:
+			case MessageManager.ID_MT_CALLBACK_IP:
 				if (bean1.getMtCallbackIp() == null
 						&& bean2.getMtCallbackIp() != null) {
 					iReturn = -1;
@@ -71,7 +72,7 @@ public class MessageComparator implements Comparator {
 							bean2.getMtCallbackIp());
 				}
 				break;
-			case 3:
+			case MessageManager.ID_MT_LAST_ATTEMPT_TIMESTAMP:
 				if (bean1.getMtLastAttemptTimestamp() == null
 						&& bean2.getMtLastAttemptTimestamp() != null) {
 					iReturn = -1;
@@ -86,7 +87,7 @@ public class MessageComparator implements Comparator {
 							bean2.getMtLastAttemptTimestamp());
 				}
 				break;
-			case 5:
+			case MessageManager.ID_MT_CALLBACK_PARAMETERS:
 				if (bean1.getMtCallbackParameters() == null
 						&& bean2.getMtCallbackParameters() != null) {
 					iReturn = -1;
@@ -101,7 +102,7 @@ public class MessageComparator implements Comparator {
 							bean2.getMtCallbackParameters());
 				}
 				break;
-			case 6:
+			case MessageManager.ID_MT_TIMESTAMP:
 				if (bean1.getMtTimestamp() == null
 						&& bean2.getMtTimestamp() != null) {
 					iReturn = -1;
@@ -116,7 +117,7 @@ public class MessageComparator implements Comparator {
 							bean2.getMtTimestamp());
 				}
 				break;
-			case 7:
+			case MessageManager.ID_MO_TIMESTAMP:
 				if (bean1.getMoTimestamp() == null
 						&& bean2.getMoTimestamp() != null) {
 					iReturn = -1;
@@ -131,7 +132,7 @@ public class MessageComparator implements Comparator {
 							bean2.getMoTimestamp());
 				}
 				break;
-			case 8:
+			case MessageManager.ID_MT_RESPONSE_CODE:
 				if (bean1.getMtResponseCode() == null
 						&& bean2.getMtResponseCode() != null) {
 					iReturn = -1;
@@ -146,7 +147,7 @@ public class MessageComparator implements Comparator {
 							bean2.getMtResponseCode());
 				}
 				break;
-			case 9:
+			case MessageManager.ID_MT_STATUS:
 				if (bean1.getMtStatus() == null && bean2.getMtStatus() != null) {
 					iReturn = -1;
 				} else if (bean1.getMtStatus() == null
@@ -159,7 +160,7 @@ public class MessageComparator implements Comparator {
 					iReturn = bean1.getMtStatus().compareTo(bean2.getMtStatus());
 				}
 				break;
-			case 10:
+			case MessageManager.ID_MO_STATUS:
 				if (bean1.getMoStatus() == null && bean2.getMoStatus() != null) {
 					iReturn = -1;
 				} else if (bean1.getMoStatus() == null
@@ -172,7 +173,7 @@ public class MessageComparator implements Comparator {
 					iReturn = bean1.getMoStatus().compareTo(bean2.getMoStatus());
 				}
 				break;
-			case 11:
+			case MessageManager.ID_TYPE:
 				if (bean1.getType() == null && bean2.getType() != null) {
 					iReturn = -1;
 				} else if (bean1.getType() == null && bean2.getType() == null) {
@@ -183,7 +184,7 @@ public class MessageComparator implements Comparator {
 					iReturn = bean1.getType().compareTo(bean2.getType());
 				}
 				break;
-			case 12:
+			case MessageManager.ID_DIRECTION:
 				if (bean1.getDirection() == null && bean2.getDirection() != null) {
 					iReturn = -1;
 				} else if (bean1.getDirection() == null
@@ -196,7 +197,7 @@ public class MessageComparator implements Comparator {
 					iReturn = bean1.getDirection().compareTo(bean2.getDirection());
 				}
 				break;
-			case 13:
+			case MessageManager.ID_MT_SHORTCODE:
 				if (bean1.getMtShortcode() == null
 						&& bean2.getMtShortcode() != null) {
 					iReturn = -1;
@@ -211,7 +212,7 @@ public class MessageComparator implements Comparator {
 							bean2.getMtShortcode());
 				}
 				break;
-			case 14:
+			case MessageManager.ID_MO_SHORTCODE:
 				if (bean1.getMoShortcode() == null
 						&& bean2.getMoShortcode() != null) {
 					iReturn = -1;
@@ -226,7 +227,7 @@ public class MessageComparator implements Comparator {
 							bean2.getMoShortcode());
 				}
 				break;
-			case 15:
+			case MessageManager.ID_MSISDN:
 				if (bean1.getMsisdn() == null && bean2.getMsisdn() != null) {
 					iReturn = -1;
 				} else if (bean1.getMsisdn() == null
@@ -239,7 +240,7 @@ public class MessageComparator implements Comparator {
 					iReturn = bean1.getMsisdn().compareTo(bean2.getMsisdn());
 				}
 				break;
-			case 16:
+			case MessageManager.ID_MT_MESSAGE:
 				if (bean1.getMtMessage() == null
 						&& bean2.getMtMessage() != null) {
 					iReturn = -1;
@@ -253,7 +254,7 @@ public class MessageComparator implements Comparator {
 					iReturn = bean1.getMtMessage().compareTo(bean2.getMtMessage());
 				}
 				break;
-			case 17:
+			case MessageManager.ID_MO_MESSAGE:
 				if (bean1.getMoMessage() == null
 						&& bean2.getMoMessage() != null) {
 					iReturn = -1;
@@ -267,7 +268,7 @@ public class MessageComparator implements Comparator {
 					iReturn = bean1.getMoMessage().compareTo(bean2.getMoMessage());
 				}
 				break;
-			case 18:
+			case MessageManager.ID_PARENT_CORRELATION_ID:
 				if (bean1.getParentCorrelationId() == null
 						&& bean2.getParentCorrelationId() != null) {
 					iReturn = -1;
@@ -282,7 +283,7 @@ public class MessageComparator implements Comparator {
 							bean2.getParentCorrelationId());
 				}
 				break;
-			case 19:
+			case MessageManager.ID_CORRELATION_ID:
 				if (bean1.getCorrelationId() == null
 						&& bean2.getCorrelationId() != null) {
 					iReturn = -1;
@@ -297,7 +298,7 @@ public class MessageComparator implements Comparator {
 							bean2.getCorrelationId());
 				}
 				break;
-			case 20:
+			case MessageManager.ID_SERVICE_ID:
 				if (bean1.getServiceId() == null
 						&& bean2.getServiceId() != null) {
 					iReturn = -1;
@@ -312,7 +313,7 @@ public class MessageComparator implements Comparator {
 							bean2.getServiceId());
 				}
 				break;
-			case 21:
+			case MessageManager.ID_MESSAGE_ID:
 				if (bean1.getMessageId() == null
 						&& bean2.getMessageId() != null) {
 					iReturn = -1;

@@ -3,6 +3,7 @@ package uk.co.talsatra.cpaserver.generated.comparator;
 import java.util.Comparator;
 
 import uk.co.talsatra.cpaserver.generated.MtMessageLogBean;
+import uk.co.talsatra.cpaserver.generated.MtMessageLogManager;
 
 public class MtMessageLogComparator implements Comparator {
 
@@ -26,7 +27,7 @@ public class MtMessageLogComparator implements Comparator {
 		int iReturn = 0;
 
 		switch (iType) {
-			case 0:
+			case MtMessageLogManager.ID_LOG_TIMESTAMP:
 				if (bean1.getLogTimestamp() == null
 						&& bean2.getLogTimestamp() != null) {
 					iReturn = -1;
@@ -41,7 +42,7 @@ public class MtMessageLogComparator implements Comparator {
 							bean2.getLogTimestamp());
 				}
 				break;
-			case 1:
+			case MtMessageLogManager.ID_MT_MESSAGE_RESPONSE:
 				if (bean1.getMtMessageResponse() == null
 						&& bean2.getMtMessageResponse() != null) {
 					iReturn = -1;
@@ -56,7 +57,7 @@ public class MtMessageLogComparator implements Comparator {
 							bean2.getMtMessageResponse());
 				}
 				break;
-			case 2:
+			case MtMessageLogManager.ID_MESSAGE_ID:
 				if (bean1.getMessageId() == null
 						&& bean2.getMessageId() != null) {
 					iReturn = -1;
@@ -71,7 +72,7 @@ public class MtMessageLogComparator implements Comparator {
 							bean2.getMessageId());
 				}
 				break;
-			case 3:
+			case MtMessageLogManager.ID_MT_MESSAGE_LOG_ID:
 				if (bean1.getMtMessageLogId() == null
 						&& bean2.getMtMessageLogId() != null) {
 					iReturn = -1;

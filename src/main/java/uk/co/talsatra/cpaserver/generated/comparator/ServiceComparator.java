@@ -3,6 +3,7 @@ package uk.co.talsatra.cpaserver.generated.comparator;
 import java.util.Comparator;
 
 import uk.co.talsatra.cpaserver.generated.ServiceBean;
+import uk.co.talsatra.cpaserver.generated.ServiceManager;
 
 public class ServiceComparator implements Comparator {
 
@@ -26,7 +27,7 @@ public class ServiceComparator implements Comparator {
 		int iReturn = 0;
 
 		switch (iType) {
-			case 0:
+			case ServiceManager.ID_CLIENT_IP:
 				if (bean1.getClientIp() == null && bean2.getClientIp() != null) {
 					iReturn = -1;
 				} else if (bean1.getClientIp() == null
@@ -39,7 +40,7 @@ public class ServiceComparator implements Comparator {
 					iReturn = bean1.getClientIp().compareTo(bean2.getClientIp());
 				}
 				break;
-			case 1:
+			case ServiceManager.ID_CLIENT_PORT:
 				if (bean1.getClientPort() == null
 						&& bean2.getClientPort() != null) {
 					iReturn = -1;
@@ -54,7 +55,7 @@ public class ServiceComparator implements Comparator {
 							bean2.getClientPort());
 				}
 				break;
-			case 2:
+			case ServiceManager.ID_POLL_INTERVAL:
 				if (bean1.getPollInterval() == null
 						&& bean2.getPollInterval() != null) {
 					iReturn = -1;
@@ -69,7 +70,7 @@ public class ServiceComparator implements Comparator {
 							bean2.getPollInterval());
 				}
 				break;
-			case 3:
+			case ServiceManager.ID_SERVICE_TYPE:
 				if (bean1.getServiceType() == null
 						&& bean2.getServiceType() != null) {
 					iReturn = -1;
@@ -84,7 +85,7 @@ public class ServiceComparator implements Comparator {
 							bean2.getServiceType());
 				}
 				break;
-			case 4:
+			case ServiceManager.ID_PASSWORD:
 				if (bean1.getPassword() == null && bean2.getPassword() != null) {
 					iReturn = -1;
 				} else if (bean1.getPassword() == null
@@ -97,7 +98,7 @@ public class ServiceComparator implements Comparator {
 					iReturn = bean1.getPassword().compareTo(bean2.getPassword());
 				}
 				break;
-			case 5:
+			case ServiceManager.ID_USERNAME:
 				if (bean1.getUsername() == null && bean2.getUsername() != null) {
 					iReturn = -1;
 				} else if (bean1.getUsername() == null
@@ -110,7 +111,7 @@ public class ServiceComparator implements Comparator {
 					iReturn = bean1.getUsername().compareTo(bean2.getUsername());
 				}
 				break;
-			case 6:
+			case ServiceManager.ID_SERVICE_ID:
 				if (bean1.getServiceId() == null
 						&& bean2.getServiceId() != null) {
 					iReturn = -1;

@@ -3,6 +3,7 @@ package uk.co.talsatra.cpaserver.generated.comparator;
 import java.util.Comparator;
 
 import uk.co.talsatra.cpaserver.generated.SipRequestBean;
+import uk.co.talsatra.cpaserver.generated.SipRequestManager;
 
 /**
  * Comparator for <code>SipRequestBean</code> objects
@@ -28,7 +29,7 @@ public class SipRequestComparator implements Comparator {
 		int iReturn = 0;
 
 		switch (this.iType) {
-		case 0: // last_attempt_timestamp
+		case SipRequestManager.ID_LAST_ATTEMPT_TIMESTAMP:
 			if (b1.getLastAttemptTimestamp() == null && b2.getLastAttemptTimestamp() != null)
 				iReturn = -1;
 			else if (b1.getLastAttemptTimestamp() == null && b2.getLastAttemptTimestamp() == null)
@@ -38,7 +39,7 @@ public class SipRequestComparator implements Comparator {
 			else
 				iReturn = b1.getLastAttemptTimestamp().compareTo(b2.getLastAttemptTimestamp());
 			break;
-		case 1: // sip_response_code
+		case SipRequestManager.ID_SIP_RESPONSE_CODE:
 			if (b1.getSipResponseCode() == null && b2.getSipResponseCode() != null)
 				iReturn = -1;
 			else if (b1.getSipResponseCode() == null && b2.getSipResponseCode() == null)
@@ -48,7 +49,7 @@ public class SipRequestComparator implements Comparator {
 			else
 				iReturn = b1.getSipResponseCode().compareTo(b2.getSipResponseCode());
 			break;
-		case 2: // request_timestamp
+		case SipRequestManager.ID_REQUEST_TIMESTAMP:
 			if (b1.getRequestTimestamp() == null && b2.getRequestTimestamp() != null)
 				iReturn = -1;
 			else if (b1.getRequestTimestamp() == null && b2.getRequestTimestamp() == null)
@@ -58,7 +59,7 @@ public class SipRequestComparator implements Comparator {
 			else
 				iReturn = b1.getRequestTimestamp().compareTo(b2.getRequestTimestamp());
 			break;
-		case 3: // status
+		case SipRequestManager.ID_STATUS:
 			if (b1.getStatus() == null && b2.getStatus() != null)
 				iReturn = -1;
 			else if (b1.getStatus() == null && b2.getStatus() == null)
@@ -68,7 +69,7 @@ public class SipRequestComparator implements Comparator {
 			else
 				iReturn = b1.getStatus().compareTo(b2.getStatus());
 			break;
-		case 4: // response_code
+		case SipRequestManager.ID_RESPONSE_CODE:
 			if (b1.getResponseCode() == null && b2.getResponseCode() != null)
 				iReturn = -1;
 			else if (b1.getResponseCode() == null && b2.getResponseCode() == null)
@@ -78,7 +79,7 @@ public class SipRequestComparator implements Comparator {
 			else
 				iReturn = b1.getResponseCode().compareTo(b2.getResponseCode());
 			break;
-		case 5: // transaction_id
+		case SipRequestManager.ID_TRANSACTION_ID:
 			if (b1.getTransactionId() == null && b2.getTransactionId() != null)
 				iReturn = -1;
 			else if (b1.getTransactionId() == null && b2.getTransactionId() == null)
@@ -88,7 +89,7 @@ public class SipRequestComparator implements Comparator {
 			else
 				iReturn = b1.getTransactionId().compareTo(b2.getTransactionId());
 			break;
-		case 6: // expiry_date
+		case SipRequestManager.ID_EXPIRY_DATE:
 			if (b1.getExpiryDate() == null && b2.getExpiryDate() != null)
 				iReturn = -1;
 			else if (b1.getExpiryDate() == null && b2.getExpiryDate() == null)
@@ -98,7 +99,7 @@ public class SipRequestComparator implements Comparator {
 			else
 				iReturn = b1.getExpiryDate().compareTo(b2.getExpiryDate());
 			break;
-		case 7: // action
+		case SipRequestManager.ID_ACTION:
 			if (b1.getAction() == null && b2.getAction() != null)
 				iReturn = -1;
 			else if (b1.getAction() == null && b2.getAction() == null)
@@ -108,7 +109,7 @@ public class SipRequestComparator implements Comparator {
 			else
 				iReturn = b1.getAction().compareTo(b2.getAction());
 			break;
-		case 8: // msisdn
+		case SipRequestManager.ID_MSISDN:
 			if (b1.getMsisdn() == null && b2.getMsisdn() != null)
 				iReturn = -1;
 			else if (b1.getMsisdn() == null && b2.getMsisdn() == null)
@@ -118,7 +119,7 @@ public class SipRequestComparator implements Comparator {
 			else
 				iReturn = b1.getMsisdn().compareTo(b2.getMsisdn());
 			break;
-		case 9: // service_id
+		case SipRequestManager.ID_SERVICE_ID:
 			if (b1.getServiceId() == null && b2.getServiceId() != null)
 				iReturn = -1;
 			else if (b1.getServiceId() == null && b2.getServiceId() == null)
@@ -128,7 +129,7 @@ public class SipRequestComparator implements Comparator {
 			else
 				iReturn = b1.getServiceId().compareTo(b2.getServiceId());
 			break;
-		case 10: // content_provider_id
+		case SipRequestManager.ID_CONTENT_PROVIDER_ID:
 			if (b1.getContentProviderId() == null && b2.getContentProviderId() != null)
 				iReturn = -1;
 			else if (b1.getContentProviderId() == null && b2.getContentProviderId() == null)
@@ -138,7 +139,7 @@ public class SipRequestComparator implements Comparator {
 			else
 				iReturn = b1.getContentProviderId().compareTo(b2.getContentProviderId());
 			break;
-		case 11: // password
+		case SipRequestManager.ID_PASSWORD:
 			if (b1.getPassword() == null && b2.getPassword() != null)
 				iReturn = -1;
 			else if (b1.getPassword() == null && b2.getPassword() == null)
@@ -148,7 +149,7 @@ public class SipRequestComparator implements Comparator {
 			else
 				iReturn = b1.getPassword().compareTo(b2.getPassword());
 			break;
-		case 12: // username
+		case SipRequestManager.ID_USERNAME:
 			if (b1.getUsername() == null && b2.getUsername() != null)
 				iReturn = -1;
 			else if (b1.getUsername() == null && b2.getUsername() == null)
@@ -158,7 +159,7 @@ public class SipRequestComparator implements Comparator {
 			else
 				iReturn = b1.getUsername().compareTo(b2.getUsername());
 			break;
-		case 13: // sip_request_id
+		case SipRequestManager.ID_SIP_REQUEST_ID:
 			if (b1.getSipRequestId() == null && b2.getSipRequestId() != null)
 				iReturn = -1;
 			else if (b1.getSipRequestId() == null && b2.getSipRequestId() == null)

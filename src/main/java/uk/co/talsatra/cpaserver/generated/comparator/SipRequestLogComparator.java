@@ -3,6 +3,7 @@ package uk.co.talsatra.cpaserver.generated.comparator;
 import java.util.Comparator;
 
 import uk.co.talsatra.cpaserver.generated.SipRequestLogBean;
+import uk.co.talsatra.cpaserver.generated.SipRequestLogManager;
 
 /**
  * Comparator for <code>SipRequestLogBean</code> objects
@@ -28,7 +29,7 @@ public class SipRequestLogComparator implements Comparator {
 		int iReturn = 0;
 
 		switch (this.iType ) {
-		case 0: // log_timestamp
+		case SipRequestLogManager.ID_LOG_TIMESTAMP:
 			if( b1.getLogTimestamp() == null && b2.getLogTimestamp() != null )
 				iReturn = -1;
 			else if( b1.getLogTimestamp() == null && b2.getLogTimestamp() == null )
@@ -38,7 +39,7 @@ public class SipRequestLogComparator implements Comparator {
 			else
 				iReturn = b1.getLogTimestamp().compareTo(b2.getLogTimestamp());
 			break;
-		case 1: // sip_response_code
+		case SipRequestLogManager.ID_SIP_RESPONSE_CODE:
 			if( b1.getSipResponseCode() == null && b2.getSipResponseCode() != null )
 				iReturn = -1;
 			else if( b1.getSipResponseCode() == null && b2.getSipResponseCode() == null )
@@ -48,7 +49,7 @@ public class SipRequestLogComparator implements Comparator {
 			else
 				iReturn = b1.getSipResponseCode().compareTo(b2.getSipResponseCode());
 			break;
-		case 2: // sip_request_id
+		case SipRequestLogManager.ID_SIP_REQUEST_ID:
 			if( b1.getSipRequestId() == null && b2.getSipRequestId() != null )
 				iReturn = -1;
 			else if( b1.getSipRequestId() == null && b2.getSipRequestId() == null )
@@ -58,7 +59,7 @@ public class SipRequestLogComparator implements Comparator {
 			else
 				iReturn = b1.getSipRequestId().compareTo(b2.getSipRequestId());
 			break;
-		case 3: // sip_request_log_id
+		case SipRequestLogManager.ID_SIP_REQUEST_LOG_ID:
 			if( b1.getSipRequestLogId() == null && b2.getSipRequestLogId() != null )
 				iReturn = -1;
 			else if( b1.getSipRequestLogId() == null && b2.getSipRequestLogId() == null )
