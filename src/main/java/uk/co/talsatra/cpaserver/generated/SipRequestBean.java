@@ -2,8 +2,17 @@ package uk.co.talsatra.cpaserver.generated;
 
 import com.sleepycat.persist.model.Persistent;
 
+import java.io.Serializable;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import org.apache.commons.lang.builder.CompareToBuilder;
+import org.apache.commons.lang.builder.EqualsBuilder;
+import org.apache.commons.lang.builder.HashCodeBuilder;
+import org.apache.commons.lang.builder.ToStringBuilder;
+import org.apache.commons.lang.builder.ToStringStyle;
 
 import uk.co.talsatra.cpaserver.generated.cache.ServiceCache;
 import uk.co.talsatra.cpaserver.generated.exception.DAOException;
@@ -15,7 +24,7 @@ import uk.co.talsatra.cpaserver.manager.SipRequestManagerImpl;
  * SipRequestBean
  */
 @Persistent
-public class SipRequestBean extends BaseGeneratedBean implements java.io.Serializable, GeneratedBean {
+public class SipRequestBean extends BaseGeneratedBean implements Serializable, GeneratedBean {
 
 	private static final long serialVersionUID = -4221137095802997559L;
 	private Date lastAttemptTimestamp;
@@ -86,7 +95,7 @@ public class SipRequestBean extends BaseGeneratedBean implements java.io.Seriali
 	}
 
 	public void setLastAttemptTimestamp(long newVal) {
-		setLastAttemptTimestamp(new java.util.Date(newVal));
+		setLastAttemptTimestamp(new Date(newVal));
 	}
 
 	public boolean isLastAttemptTimestampModified() {
@@ -150,7 +159,7 @@ public class SipRequestBean extends BaseGeneratedBean implements java.io.Seriali
 	}
 
 	public void setRequestTimestamp(long newVal) {
-		setRequestTimestamp(new java.util.Date(newVal));
+		setRequestTimestamp(new Date(newVal));
 	}
 
 	public boolean isRequestTimestampModified() {
@@ -184,7 +193,7 @@ public class SipRequestBean extends BaseGeneratedBean implements java.io.Seriali
 	}
 
 	public void setStatus(int newVal) {
-		setStatus(new java.lang.Integer(newVal));
+		setStatus(new Integer(newVal));
 	}
 
 	public boolean isStatusModified() {
@@ -368,7 +377,7 @@ public class SipRequestBean extends BaseGeneratedBean implements java.io.Seriali
 	}
 
 	public void setServiceId(int newVal) {
-		setServiceId(new java.lang.Integer(newVal));
+		setServiceId(new Integer(newVal));
 	}
 
 	public boolean isServiceIdModified() {
@@ -402,7 +411,7 @@ public class SipRequestBean extends BaseGeneratedBean implements java.io.Seriali
 	}
 
 	public void setContentProviderId(int newVal) {
-		setContentProviderId(new java.lang.Integer(newVal));
+		setContentProviderId(new Integer(newVal));
 	}
 
 	public boolean isContentProviderIdModified() {
@@ -502,7 +511,7 @@ public class SipRequestBean extends BaseGeneratedBean implements java.io.Seriali
 	}
 
 	public void setSipRequestId(int newVal) {
-		setSipRequestId(new java.lang.Integer(newVal));
+		setSipRequestId(new Integer(newVal));
 	}
 
 	public boolean isSipRequestIdModified() {
@@ -611,8 +620,8 @@ public class SipRequestBean extends BaseGeneratedBean implements java.io.Seriali
 		sipRequestIdIsInitialized = bean.isSipRequestIdInitialized();
 	}
 
-	public java.util.Map<String, String> getDictionnary() {
-		java.util.Map<String, String> dictionnary = new java.util.HashMap<String, String>();
+	public Map<String, String> getDictionnary() {
+		Map<String, String> dictionnary = new HashMap<String, String>();
 		dictionnary.put("last_attempt_timestamp",
 				(getLastAttemptTimestamp() == null ? "" : getLastAttemptTimestamp().toString()));
 		dictionnary.put("sip_response_code",
@@ -637,8 +646,8 @@ public class SipRequestBean extends BaseGeneratedBean implements java.io.Seriali
 		return dictionnary;
 	}
 
-	public java.util.Map<String, String> getPkDictionnary() {
-		java.util.Map<String, String> dictionnary = new java.util.HashMap<String, String>();
+	public Map<String, String> getPkDictionnary() {
+		Map<String, String> dictionnary = new HashMap<String, String>();
 		dictionnary.put("sip_request_id",
 				(getSipRequestId() == null ? "" : getSipRequestId().toString()));
 		return dictionnary;
@@ -697,7 +706,7 @@ public class SipRequestBean extends BaseGeneratedBean implements java.io.Seriali
 			return false;
 		}
 		SipRequestBean obj = (SipRequestBean) object;
-		return new org.apache.commons.lang.builder.EqualsBuilder()
+		return new EqualsBuilder()
 				.append(getLastAttemptTimestamp(), obj.getLastAttemptTimestamp())
 				.append(getSipResponseCode(), obj.getSipResponseCode())
 				.append(getRequestTimestamp(), obj.getRequestTimestamp()).append(getStatus(), obj.getStatus())
@@ -711,7 +720,7 @@ public class SipRequestBean extends BaseGeneratedBean implements java.io.Seriali
 	}
 
 	public int hashCode() {
-		return new org.apache.commons.lang.builder.HashCodeBuilder(-82280557, -700257973)
+		return new HashCodeBuilder(-82280557, -700257973)
 				.append(getLastAttemptTimestamp()).append(getSipResponseCode()).append(getRequestTimestamp())
 				.append(getStatus()).append(getResponseCode()).append(getTransactionId()).append(getExpiryDate())
 				.append(getAction()).append(getMsisdn()).append(getServiceId()).append(getContentProviderId())
@@ -719,11 +728,11 @@ public class SipRequestBean extends BaseGeneratedBean implements java.io.Seriali
 	}
 
 	public String toString() {
-		return toString(org.apache.commons.lang.builder.ToStringStyle.MULTI_LINE_STYLE);
+		return toString(ToStringStyle.MULTI_LINE_STYLE);
 	}
 
-	public String toString(org.apache.commons.lang.builder.ToStringStyle style) {
-		return new org.apache.commons.lang.builder.ToStringBuilder(this, style)
+	public String toString(ToStringStyle style) {
+		return new ToStringBuilder(this, style)
 				.append("last_attempt_timestamp", getLastAttemptTimestamp())
 				.append("sip_response_code", getSipResponseCode()).append("request_timestamp", getRequestTimestamp())
 				.append("status", getStatus()).append("response_code", getResponseCode())
@@ -735,7 +744,7 @@ public class SipRequestBean extends BaseGeneratedBean implements java.io.Seriali
 
 	public int compareTo(Object object) {
 		SipRequestBean obj = (SipRequestBean) object;
-		return new org.apache.commons.lang.builder.CompareToBuilder()
+		return new CompareToBuilder()
 				.append(getLastAttemptTimestamp(), obj.getLastAttemptTimestamp())
 				.append(getSipResponseCode(), obj.getSipResponseCode())
 				.append(getRequestTimestamp(), obj.getRequestTimestamp()).append(getStatus(), obj.getStatus())

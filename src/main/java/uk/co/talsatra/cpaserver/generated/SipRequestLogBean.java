@@ -3,6 +3,7 @@ package uk.co.talsatra.cpaserver.generated;
 import com.sleepycat.persist.model.Persistent;
 
 import java.io.Serializable;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -33,7 +34,7 @@ public class SipRequestLogBean
 	{
 	private static final long serialVersionUID = -4216179641857977879L;
 
-	private java.util.Date 	logTimestamp;
+	private Date 	logTimestamp;
 	private boolean			logTimestampIsModified		= false;
 	private boolean 		logTimestampIsInitialized	= false;
 	private String 	sipResponseCode;
@@ -65,7 +66,7 @@ public class SipRequestLogBean
 	 * Returns the logTimestamp
 	 * @return java.util.Date
 	 */
-	public java.util.Date getLogTimestamp() {
+	public Date getLogTimestamp() {
 		return logTimestamp;
 	}
 
@@ -73,7 +74,7 @@ public class SipRequestLogBean
 	 * Sets the logTimestamp
 	 * @param newVal the logTimestamp
 	 */
-	public void setLogTimestamp(java.util.Date newVal) {
+	public void setLogTimestamp(Date newVal) {
 		if ((newVal != null && this.logTimestamp != null && (newVal.compareTo(logTimestamp) == 0)) ||
 			(newVal == null && this.logTimestamp == null && logTimestampIsInitialized)) {
 			return;
@@ -89,7 +90,7 @@ public class SipRequestLogBean
 	 * @param newVal the logTimestamp in milliseconds
 	 */
 	public void setLogTimestamp(long newVal) {
-		setLogTimestamp(new java.util.Date(newVal));
+		setLogTimestamp(new Date(newVal));
 	}
 
 	/**
@@ -418,17 +419,17 @@ public class SipRequestLogBean
 	 * <code>
 	 * value = bean.getValue("field_name");
 	 * </code>
-	 * @param fieldName  - either the SQL name of the field or the name of the field in Java
+	 * @param column  - either the SQL name of the field or the name of the field in Java
 	 * @return the String representation of the value or "" if it is null
 	 */
 	@Override
-	public String getValue(String fieldName) {
+	public String getValue(String column) {
 
-		if (null != fieldName && !"".equals(fieldName)) {
-		if ("log_timestamp".equalsIgnoreCase(fieldName) || "logTimestamp".equalsIgnoreCase(fieldName)) return (getLogTimestamp()==null || getLogTimestamp() == null)?"":getLogTimestamp().toString();
-		if ("sip_response_code".equalsIgnoreCase(fieldName) || "sipResponseCode".equalsIgnoreCase(fieldName)) return (getSipResponseCode()==null || getSipResponseCode() == null)?"":getSipResponseCode().toString();
-		if ("sip_request_id".equalsIgnoreCase(fieldName) || "sipRequestId".equalsIgnoreCase(fieldName)) return (getSipRequestId()==null || getSipRequestId() == null)?"":getSipRequestId().toString();
-		if ("sip_request_log_id".equalsIgnoreCase(fieldName) || "sipRequestLogId".equalsIgnoreCase(fieldName)) return (getSipRequestLogId()==null || getSipRequestLogId() == null)?"":getSipRequestLogId().toString();
+		if (null != column && !"".equals(column)) {
+		if ("log_timestamp".equalsIgnoreCase(column) || "logTimestamp".equalsIgnoreCase(column)) return (getLogTimestamp()==null)?"":getLogTimestamp().toString();
+		if ("sip_response_code".equalsIgnoreCase(column) || "sipResponseCode".equalsIgnoreCase(column)) return (getSipResponseCode()==null)?"":getSipResponseCode().toString();
+		if ("sip_request_id".equalsIgnoreCase(column) || "sipRequestId".equalsIgnoreCase(column)) return (getSipRequestId()==null)?"":getSipRequestId().toString();
+		if ("sip_request_log_id".equalsIgnoreCase(column) || "sipRequestLogId".equalsIgnoreCase(column)) return (getSipRequestLogId()==null)?"":getSipRequestLogId().toString();
 		}
 
 		return "";
@@ -532,8 +533,7 @@ public class SipRequestLogBean
 	 * @return SipRequestBean loaded from cache.
 	 */
 	public SipRequestBean loadSipRequestFromCache() throws DAOException {
-		SipRequestBean o = SipRequestCache.getInstance().fetchSipRequest(getSipRequestId());
-		return o;
+		return SipRequestCache.getInstance().fetchSipRequest(getSipRequestId());
 	}
 	/**
 	 * Save all values of this bean to the database.
