@@ -300,7 +300,7 @@ public class MessageManager extends BaseGeneratedManager
             if ( pReturn.size() == 0 ) {
                 return null;
             }
-            return (MessageBean)pReturn.get(0);
+            return pReturn.get(0);
         } catch (SQLException e) {
             throw new ObjectRetrievalException(e);
         } finally {
@@ -561,7 +561,7 @@ public class MessageManager extends BaseGeneratedManager
     {
         List<MessageBean> retVal = loadByWhereAsList(where, null);
         if ( retVal.size() > 0 ) {
-            return (MessageBean)retVal.get(0);
+            return retVal.get(0);
         }
         return null;
     }
@@ -762,7 +762,7 @@ public class MessageManager extends BaseGeneratedManager
     {
         List<MessageBean> list = loadByPreparedStatementAsList(where, parameters, fieldList);
         if ( list.size() > 0 )
-            return (MessageBean)list.get(0);
+            return list.get(0);
         return null;
     }
     
@@ -1022,7 +1022,7 @@ public class MessageManager extends BaseGeneratedManager
             sql.append(")");
             log.trace("Executing SQL --> {} [{}]", sql.toString(), bean);
             ps = c.prepareStatement(sql.toString(), ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
-            fillPreparedStatement(ps, bean, 0);
+            fillPreparedStatement(ps, bean, SEARCH_EXACT);
             ps.executeUpdate();
             if (!bean.isMessageIdModified()) {
                 PreparedStatement ps2 = null;
@@ -1268,7 +1268,7 @@ public class MessageManager extends BaseGeneratedManager
 
             ps = c.prepareStatement(sql.toString(), ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
 
-            int _dirtyCount = fillPreparedStatement(ps, bean, 0);
+            int _dirtyCount = fillPreparedStatement(ps, bean, SEARCH_EXACT);
             if (_dirtyCount == 0) {
                 return bean;
             }
@@ -2596,100 +2596,78 @@ public class MessageManager extends BaseGeneratedManager
         try {
             java.util.Date date = null;
             bean.setMtDeliveryConfirmation( Manager.getInteger( rs, start.intValue() ) );
-            Integer _mtDeliveryConfirmation = start;
             start = ( start.intValue() + 1);
 
             bean.setMtCallbackPort( Manager.getInteger( rs, start.intValue() ) );
-            Integer _mtCallbackPort = start;
             start = ( start.intValue() + 1);
 
             bean.setMtCallbackIp( rs.getString( start.intValue() ) );
-            Integer _mtCallbackIp = start;
             start = ( start.intValue() + 1);
 
 
             if ( (date = rs.getTimestamp( start.intValue() )) != null ) {
                 bean.setMtLastAttemptTimestamp( date.getTime() );
             }
-            Integer _mtLastAttemptTimestamp = start;
             start = ( start.intValue() + 1);
 
             bean.setIsMtCharging( Manager.getBoolean( rs, start.intValue() ) );
-            Integer _isMtCharging = start;
             start = ( start.intValue() + 1);
 
             bean.setMtCallbackParameters( rs.getString( start.intValue() ) );
-            Integer _mtCallbackParameters = start;
             start = ( start.intValue() + 1);
 
 
             if ( (date = rs.getTimestamp( start.intValue() )) != null ) {
                 bean.setMtTimestamp( date.getTime() );
             }
-            Integer _mtTimestamp = start;
             start = ( start.intValue() + 1);
 
 
             if ( (date = rs.getTimestamp( start.intValue() )) != null ) {
                 bean.setMoTimestamp( date.getTime() );
             }
-            Integer _moTimestamp = start;
             start = ( start.intValue() + 1);
 
             bean.setMtResponseCode( Manager.getInteger( rs, start.intValue() ) );
-            Integer _mtResponseCode = start;
             start = ( start.intValue() + 1);
 
             bean.setMtStatus( Manager.getInteger( rs, start.intValue() ) );
-            Integer _mtStatus = start;
             start = ( start.intValue() + 1);
 
             bean.setMoStatus( Manager.getInteger( rs, start.intValue() ) );
-            Integer _moStatus = start;
             start = ( start.intValue() + 1);
 
             bean.setType( Manager.getInteger( rs, start.intValue() ) );
-            Integer _type = start;
             start = ( start.intValue() + 1);
 
             bean.setDirection( Manager.getInteger( rs, start.intValue() ) );
-            Integer _direction = start;
             start = ( start.intValue() + 1);
 
             bean.setMtShortcode( rs.getString( start.intValue() ) );
-            Integer _mtShortcode = start;
             start = ( start.intValue() + 1);
 
             bean.setMoShortcode( rs.getString( start.intValue() ) );
-            Integer _moShortcode = start;
             start = ( start.intValue() + 1);
 
             bean.setMsisdn( rs.getString( start.intValue() ) );
-            Integer _msisdn = start;
             start = ( start.intValue() + 1);
 
             bean.setMtMessage( rs.getString( start.intValue() ) );
-            Integer _mtMessage = start;
             start = ( start.intValue() + 1);
 
             bean.setMoMessage( rs.getString( start.intValue() ) );
-            Integer _moMessage = start;
             start = ( start.intValue() + 1);
 
             bean.setParentCorrelationId( Manager.getInteger( rs, start.intValue() ) );
-            Integer _parentCorrelationId = start;
             start = ( start.intValue() + 1);
 
             bean.setCorrelationId( Manager.getInteger( rs, start.intValue() ) );
-            Integer _correlationId = start;
             start = ( start.intValue() + 1);
 
             bean.setServiceId( Manager.getInteger( rs, start.intValue() ) );
-            Integer _serviceId = start;
             start = ( start.intValue() + 1);
 
             bean.setMessageId(Manager.getLong(rs, start.intValue()));
-            Integer _messageId = start;
             start = (start.intValue() + 1);
         } catch (SQLException e) {
             throw new DataAccessException(e);
@@ -2719,118 +2697,96 @@ public class MessageManager extends BaseGeneratedManager
                 switch (fieldList[i]) {
                     case ID_MT_DELIVERY_CONFIRMATION:
                         bean.setMtDeliveryConfirmation(Manager.getInteger(rs, pos.intValue()));
-                        Integer _mtDeliveryConfirmationpos = pos;
                         pos = ( pos.intValue() + 1);
                         break;
                     case ID_MT_CALLBACK_PORT:
                         bean.setMtCallbackPort(Manager.getInteger(rs, pos.intValue()));
-                        Integer _mtCallbackPortpos = pos;
                         pos = ( pos.intValue() + 1);
                         break;
                     case ID_MT_CALLBACK_IP:
                         bean.setMtCallbackIp(rs.getString( pos.intValue()));
-                        Integer _mtCallbackIppos = pos;
                         pos = ( pos.intValue() + 1);
                         break;
                     case ID_MT_LAST_ATTEMPT_TIMESTAMP:
                         if ((date = rs.getTimestamp( pos.intValue())) != null) {
                             bean.setMtLastAttemptTimestamp(date.getTime());
                         }
-                        Integer _mtLastAttemptTimestamppos = pos;
                         pos = ( pos.intValue() + 1);
                         break;
                     case ID_IS_MT_CHARGING:
                         bean.setIsMtCharging(Manager.getBoolean(rs, pos.intValue()));
-                        Integer _isMtChargingpos = pos;
                         pos = ( pos.intValue() + 1);
                         break;
                     case ID_MT_CALLBACK_PARAMETERS:
                         bean.setMtCallbackParameters(rs.getString( pos.intValue()));
-                        Integer _mtCallbackParameterspos = pos;
                         pos = ( pos.intValue() + 1);
                         break;
                     case ID_MT_TIMESTAMP:
                         if ((date = rs.getTimestamp( pos.intValue())) != null) {
                             bean.setMtTimestamp(date.getTime());
                         }
-                        Integer _mtTimestamppos = pos;
                         pos = ( pos.intValue() + 1);
                         break;
                     case ID_MO_TIMESTAMP:
                         if ((date = rs.getTimestamp( pos.intValue())) != null) {
                             bean.setMoTimestamp(date.getTime());
                         }
-                        Integer _moTimestamppos = pos;
                         pos = ( pos.intValue() + 1);
                         break;
                     case ID_MT_RESPONSE_CODE:
                         bean.setMtResponseCode(Manager.getInteger(rs, pos.intValue()));
-                        Integer _mtResponseCodepos = pos;
                         pos = ( pos.intValue() + 1);
                         break;
                     case ID_MT_STATUS:
                         bean.setMtStatus(Manager.getInteger(rs, pos.intValue()));
-                        Integer _mtStatuspos = pos;
                         pos = ( pos.intValue() + 1);
                         break;
                     case ID_MO_STATUS:
                         bean.setMoStatus(Manager.getInteger(rs, pos.intValue()));
-                        Integer _moStatuspos = pos;
                         pos = ( pos.intValue() + 1);
                         break;
                     case ID_TYPE:
                         bean.setType(Manager.getInteger(rs, pos.intValue()));
-                        Integer _typepos = pos;
                         pos = ( pos.intValue() + 1);
                         break;
                     case ID_DIRECTION:
                         bean.setDirection(Manager.getInteger(rs, pos.intValue()));
-                        Integer _directionpos = pos;
                         pos = ( pos.intValue() + 1);
                         break;
                     case ID_MT_SHORTCODE:
                         bean.setMtShortcode(rs.getString( pos.intValue()));
-                        Integer _mtShortcodepos = pos;
                         pos = ( pos.intValue() + 1);
                         break;
                     case ID_MO_SHORTCODE:
                         bean.setMoShortcode(rs.getString( pos.intValue()));
-                        Integer _moShortcodepos = pos;
                         pos = ( pos.intValue() + 1);
                         break;
                     case ID_MSISDN:
                         bean.setMsisdn(rs.getString( pos.intValue()));
-                        Integer _msisdnpos = pos;
                         pos = ( pos.intValue() + 1);
                         break;
                     case ID_MT_MESSAGE:
                         bean.setMtMessage(rs.getString( pos.intValue()));
-                        Integer _mtMessagepos = pos;
                         pos = ( pos.intValue() + 1);
                         break;
                     case ID_MO_MESSAGE:
                         bean.setMoMessage(rs.getString( pos.intValue()));
-                        Integer _moMessagepos = pos;
                         pos = ( pos.intValue() + 1);
                         break;
                     case ID_PARENT_CORRELATION_ID:
                         bean.setParentCorrelationId(Manager.getInteger(rs, pos.intValue()));
-                        Integer _parentCorrelationIdpos = pos;
                         pos = ( pos.intValue() + 1);
                         break;
                     case ID_CORRELATION_ID:
                         bean.setCorrelationId(Manager.getInteger(rs, pos.intValue()));
-                        Integer _correlationIdpos = pos;
                         pos = ( pos.intValue() + 1);
                         break;
                     case ID_SERVICE_ID:
                         bean.setServiceId(Manager.getInteger(rs, pos.intValue()));
-                        Integer _serviceIdpos = pos;
                         pos = ( pos.intValue() + 1);
                         break;
                     case ID_MESSAGE_ID:
                         bean.setMessageId(Manager.getLong(rs, pos.intValue()));
-                        Integer _messageIdpos = pos;
                         pos = ( pos.intValue() + 1);
                         break;
                     default:
@@ -3098,7 +3054,7 @@ public class MessageManager extends BaseGeneratedManager
         throws DAOException
     {
         try {
-            return (Connection) getManager().getConnection();
+            return getManager().getConnection();
         } catch (SQLException e) {
             throw new DataAccessException( e );
         }

@@ -238,7 +238,7 @@ public class MtMessageLogManager extends BaseGeneratedManager {
 		public MtMessageLogBean[] loadByWhere(String where)
 			throws DAOException 
 		{
-			return loadByWhere(where, (int[]) null);
+			return loadByWhere(where, null);
 		}
 
 		/**
@@ -249,7 +249,7 @@ public class MtMessageLogManager extends BaseGeneratedManager {
 		public List<MtMessageLogBean> loadByWhereAsList(String where)
 			throws DAOException 
 		{
-			return loadByWhereAsList(where, (int[]) null);
+			return loadByWhereAsList(where, null);
 		}
 		
 		/**
@@ -260,7 +260,7 @@ public class MtMessageLogManager extends BaseGeneratedManager {
 		public MtMessageLogBean loadSingleEntryByWhere(String where)
 			throws DAOException 
 		{
-			final List<MtMessageLogBean> retVal = loadByWhereAsList(where, (int[]) null);
+			final List<MtMessageLogBean> retVal = loadByWhereAsList(where, null);
 			if (retVal.size() > 0)
 			{
 				return retVal.get(0);
@@ -633,7 +633,7 @@ public class MtMessageLogManager extends BaseGeneratedManager {
 				log.trace("Executing SQL --> {} [{}]", sql.toString(), bean);
 
 				ps = c.prepareStatement(sql.toString(), ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
-				this.fillPreparedStatement(ps, bean, 0);
+				this.fillPreparedStatement(ps, bean, SEARCH_EXACT);
 				ps.executeUpdate();
 				if (!bean.isMtMessageLogIdModified()) {
 					// Add auto increment value if it has been used
@@ -731,7 +731,7 @@ public class MtMessageLogManager extends BaseGeneratedManager {
 				log.trace("Executing SQL --> {} [{}]", sql.toString(), bean);
 
 				ps = c.prepareStatement(sql.toString(), ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
-				int _dirtyCount = this.fillPreparedStatement(ps, bean, 0);
+				int _dirtyCount = this.fillPreparedStatement(ps, bean, SEARCH_EXACT);
 				if(_dirtyCount == 0) {
 					return bean;
 				}
@@ -1238,13 +1238,13 @@ public class MtMessageLogManager extends BaseGeneratedManager {
 					{
 						do {
 							v.add(decodeRow(rs));
-						} while (!((++count >= numRows) && (numRows >= 0)) && rs.next());
+						} while ((++count < numRows || numRows < 0) && rs.next());
 					}
 					else
 					{
 						do {
 							v.add(decodeRow(rs, fieldList));
-						} while (!((++count >= numRows) && (numRows >= 0)) && rs.next());
+						} while ((++count < numRows || numRows < 0) && rs.next());
 					}			
 				}
 				return v;
@@ -1259,7 +1259,7 @@ public class MtMessageLogManager extends BaseGeneratedManager {
 		public MtMessageLogBean decodeRow(ResultSet rs)
 			throws DAOException
 		{
-			return this.decodeRow(rs,Integer.valueOf(1));
+			return this.decodeRow(rs,1);
 		}
 
 		/**
@@ -1278,19 +1278,15 @@ public class MtMessageLogManager extends BaseGeneratedManager {
 				{
 					bean.setLogTimestamp(date.getTime());
 				}
-				Integer timestampPos = start;
 				
 				start = start.intValue() + 1;
 				bean.setMtMessageResponse(rs.getString(start.intValue()));
-				Integer responsePos = start;
 				
 				start = start.intValue() + 1;
 				bean.setMessageId(Manager.getLong(rs,start.intValue()));
-				Integer messageIdPos = start;
 				
 				start = start.intValue() + 1;
 				bean.setMtMessageLogId(Manager.getLong(rs,start.intValue()));
-				Integer logIdPos = start;
 				
 				start = start.intValue() + 1;
 				
@@ -1319,7 +1315,7 @@ public class MtMessageLogManager extends BaseGeneratedManager {
 		public MtMessageLogBean decodeRow(ResultSet rs, int[] fieldList)
 			throws DAOException
 		{
-			return this.decodeRow(rs, fieldList, Integer.valueOf(1));
+			return this.decodeRow(rs, fieldList, 1);
 		}
 		
 		/**
@@ -1353,25 +1349,21 @@ public class MtMessageLogManager extends BaseGeneratedManager {
 							{
 								bean.setLogTimestamp(date.getTime());
 							}
-							Integer previousPos = pos;
 							pos = pos.intValue() + 1;
 							break;
 							
 						case(ID_MT_MESSAGE_RESPONSE):
 							bean.setMtMessageResponse(rs.getString(pos.intValue()));
-							previousPos = pos;
 							pos = pos.intValue() + 1;
 							break;
 							
 						case(ID_MESSAGE_ID):
 							bean.setMessageId(Manager.getLong(rs, pos.intValue()));
-							previousPos = pos;
 							pos = pos.intValue() + 1;
 							break;
 							
 						case(ID_MT_MESSAGE_LOG_ID):
 							bean.setMtMessageLogId(Manager.getLong(rs, pos.intValue()));
-							previousPos = pos;
 							pos = pos.intValue() + 1;
 							break;
 							

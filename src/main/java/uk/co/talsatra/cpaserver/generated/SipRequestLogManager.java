@@ -229,7 +229,7 @@ public class SipRequestLogManager extends BaseGeneratedManager {
      * @return SipRequestLogBean
      * @throws DAOException
      */
-    public SipRequestLogBean loadByPrimaryKey(Integer pkId) throws DAOException {
+    public SipRequestLogBean loadByPrimaryKey(Integer sipRequestLogId) throws DAOException {
         Connection connection = null;
         PreparedStatement ps = null;
         try {
@@ -244,12 +244,12 @@ public class SipRequestLogManager extends BaseGeneratedManager {
             sql.append("sip_request_log_id=?");
 
             ps = connection.prepareStatement(sql.toString(), ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
-            if (pkId == null) {
+            if (sipRequestLogId == null) {
                 ps.setNull(1, java.sql.Types.INTEGER);
             } else {
-                Manager.setInteger(ps, 1, pkId);
+                Manager.setInteger(ps, 1, sipRequestLogId);
             }
-            log.trace("Params: {}", pkId);
+            log.trace("Params: {}", sipRequestLogId);
 
             List<SipRequestLogBean> pReturn = loadByPreparedStatementAsList(ps);
             if (pReturn.size() == 0)
@@ -269,11 +269,11 @@ public class SipRequestLogManager extends BaseGeneratedManager {
      * deletes the bean contained in the row (identified by single primary key)
      * 
      * @pk SipRequestLogId
-     * @param pkId the pk of the bean to be deleted
+     * @param sipRequestLogId the pk of the bean to be deleted
      * @return the number of rows affected, 1 if successful
      * @throws DAOException
      */
-    public int deleteByPrimaryKey(Integer pkId) throws DAOException {
+    public int deleteByPrimaryKey(Integer sipRequestLogId) throws DAOException {
         Connection connection = null;
         PreparedStatement ps = null;
         try {
@@ -286,12 +286,12 @@ public class SipRequestLogManager extends BaseGeneratedManager {
             sql.append("sip_request_log_id=?");
 
             ps = connection.prepareStatement(sql.toString(), ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
-            if (pkId == null) {
+            if (sipRequestLogId == null) {
                 ps.setNull(1, java.sql.Types.INTEGER);
             } else {
-                Manager.setInteger(ps, 1, pkId);
+                Manager.setInteger(ps, 1, sipRequestLogId);
             }
-            log.trace("Params: {}", pkId);
+            log.trace("Params: {}", sipRequestLogId);
 
             return ps.executeUpdate();
 
@@ -313,9 +313,9 @@ public class SipRequestLogManager extends BaseGeneratedManager {
      * @throws DAOException
      */
     public SipRequestBean getSipRequestBean(SipRequestLogBean bean) throws DAOException {
-        SipRequestBean tmpObject = SipRequestManager.getInstance().createSipRequestBean();
-        tmpObject.setSipRequestId(bean.getSipRequestId());
-        bean.setSipRequestBean(SipRequestManager.getInstance().loadUniqueUsingTemplate(tmpObject));
+        SipRequestBean other = SipRequestManager.getInstance().createSipRequestBean();
+        other.setSipRequestId(bean.getSipRequestId());
+        bean.setSipRequestBean(SipRequestManager.getInstance().loadUniqueUsingTemplate(other));
         return bean.getSipRequestBean();
     }
 
@@ -329,7 +329,7 @@ public class SipRequestLogManager extends BaseGeneratedManager {
      */
     public SipRequestBean addSipRequestBean(SipRequestBean beanToSet, SipRequestLogBean bean) throws Exception {
         beanToSet.setSipRequestId(bean.getSipRequestId());
-        return (SipRequestManager.getInstance().save(beanToSet));
+        return SipRequestManager.getInstance().save(beanToSet);
     }
 
     /**
@@ -343,7 +343,7 @@ public class SipRequestLogManager extends BaseGeneratedManager {
     */
     public SipRequestBean setSipRequestBean(SipRequestLogBean bean, SipRequestBean beanToSet) throws Exception {
         bean.setSipRequestId(beanToSet.getSipRequestId());
-        return (SipRequestManager.getInstance().save(beanToSet));
+        return SipRequestManager.getInstance().save(beanToSet);
     }
 
     /**
@@ -612,7 +612,7 @@ public class SipRequestLogManager extends BaseGeneratedManager {
 
     }
 
-    public List<SipRequestLogBean> getNextBatch(ConnectionProfile cp, int numRows, int[] fieldList) throws DAOException, SQLException {
+    public List<SipRequestLogBean> getNextBatch(ConnectionProfile cp, int batchSize, int[] fieldList) throws DAOException, SQLException {
 
         if (cp == null)
             return null;
@@ -620,14 +620,14 @@ public class SipRequestLogManager extends BaseGeneratedManager {
         if (cp.getResultSet() == null)
             return null;
 
-        if (numRows <= 0)
+        if (batchSize <= 0)
             return null;
 
         List<SipRequestLogBean> retVal = new ArrayList<SipRequestLogBean>();
 
         int fetchedCount = 0;
 
-        while (fetchedCount < numRows) {
+        while (fetchedCount < batchSize) {
             if (cp.getResultSet().next()) {
                 retVal.add(decodeRow(cp.getResultSet(), fieldList));
 
@@ -787,7 +787,7 @@ public class SipRequestLogManager extends BaseGeneratedManager {
 
             ps = connection.prepareStatement(sql.toString(), ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
 
-            fillPreparedStatement(ps, bean, 0);
+            fillPreparedStatement(ps, bean, SEARCH_EXACT);
 
             ps.executeUpdate();
 
@@ -898,8 +898,7 @@ public class SipRequestLogManager extends BaseGeneratedManager {
 
             ps = connection.prepareStatement(sql.toString(), ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
 
-            int index = 0;
-            int _dirtyCount = fillPreparedStatement(ps, bean,index);
+            int _dirtyCount = fillPreparedStatement(ps, bean, SEARCH_EXACT);
 
             if (_dirtyCount == 0)
                 return bean;
@@ -1186,7 +1185,7 @@ public class SipRequestLogManager extends BaseGeneratedManager {
 
             beforeDelete(bean);
 
-            if (fillWhere(sqlWhere, bean, 0) > 0) {
+            if (fillWhere(sqlWhere, bean, SEARCH_EXACT) > 0) {
                 sql.append(" WHERE ").append(sqlWhere);
             }
 
@@ -1195,7 +1194,7 @@ public class SipRequestLogManager extends BaseGeneratedManager {
             connection = getConnection();
             ps = connection.prepareStatement(sql.toString(), ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
 
-            fillPreparedStatement(ps, bean, 0);
+            fillPreparedStatement(ps, bean, SEARCH_EXACT);
 
             int _rows = ps.executeUpdate();
 

@@ -980,7 +980,7 @@ public class SipRequestManager extends BaseGeneratedManager {
 					int count = 0;
 					do {
 						v.add(decodeRow(rs));
-					} while (!((++count >= numRows) && (numRows >= 0)) && rs.next());
+					} while ((++count < numRows || numRows < 0) && rs.next());
 				}
 				return v;
 			} catch (SQLException e) {
