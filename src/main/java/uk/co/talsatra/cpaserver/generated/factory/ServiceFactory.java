@@ -360,7 +360,7 @@ public class ServiceFactory
    /**
      * Dumps the modified values of a bean into the factory
      * @param bean the bean to dump into the factory
-     * @prefix if given, the prefix to add to the values
+     * @param prefix if given, the prefix to add to the values
      */
    public void dump ( ServiceBean bean, String prefix )
    {
@@ -469,7 +469,6 @@ public class ServiceFactory
       if ( null != defaultResource ) return defaultResource;
       try
       {
-         String DEFAULT_RESOURCE = "uk/co/talsatra/cpaserver/ServiceFactory.properties";
          InputStream is = ServiceFactory.class.getClassLoader().getResourceAsStream( DEFAULT_RESOURCE );
          if ( null == is ) throw new IOException( DEFAULT_RESOURCE + " not found" );
          try
@@ -483,9 +482,9 @@ public class ServiceFactory
 
          return defaultResource;
       }
-      catch (java.io.IOException e)
+      catch (IOException e)
       {
-         throw new RuntimeException("uk/co/talsatra/cpaserver/ServiceFactory.properties should be in your classpath");
+         throw new RuntimeException(DEFAULT_RESOURCE + " should be in your classpath");
       }
    }
 

@@ -229,17 +229,17 @@ public class SipRequestLogFactory extends Object
     * <table><field_name>=<value><br>
     * assign this value to the attribute <field_name> of this value object
     *@param m The map built with this structure
-    *@param table The prefix of the keys
+    *@param prefix The prefix of the keys
     */
    @SuppressWarnings({"PMD.ModifiedCyclomaticComplexity","PMD.StdCyclomaticComplexity","PMD.CyclomaticComplexity"})
-   public void dump( Map m, String table )
+   public void dump( Map m, String prefix )
    {
       String sVal;
       Object oVal;
-      sVal = ( String )m.get( ( String )table + "log_timestamp" );
+      sVal = ( String )m.get( prefix + "log_timestamp" );
       if ( sVal == null )
       {
-         oVal = m.get( ( String )table + "log_timestamp" );
+         oVal = m.get( prefix + "log_timestamp" );
          if ( oVal != null )
          {
             sVal = ( String )oVal;
@@ -249,10 +249,10 @@ public class SipRequestLogFactory extends Object
       {
          setLogTimestamp( sVal );
       }
-      sVal = ( String )m.get( ( String )table + "sip_response_code" );
+      sVal = ( String )m.get( prefix + "sip_response_code" );
       if ( sVal == null )
       {
-         oVal = m.get( ( String )table + "sip_response_code" );
+         oVal = m.get( prefix + "sip_response_code" );
          if ( oVal != null )
          {
             sVal = ( String )oVal;
@@ -262,10 +262,10 @@ public class SipRequestLogFactory extends Object
       {
          setSipResponseCode( sVal );
       }
-      sVal = ( String )m.get( ( String )table + "sip_request_id" );
+      sVal = ( String )m.get( prefix + "sip_request_id" );
       if ( sVal == null )
       {
-         oVal = m.get( ( String )table + "sip_request_id" );
+         oVal = m.get( prefix + "sip_request_id" );
          if ( oVal != null )
          {
             sVal = ( String )oVal;
@@ -275,10 +275,10 @@ public class SipRequestLogFactory extends Object
       {
          setSipRequestId( sVal );
       }
-      sVal = ( String )m.get( ( String )table + "sip_request_log_id" );
+      sVal = ( String )m.get( prefix + "sip_request_log_id" );
       if ( sVal == null )
       {
-         oVal = m.get( ( String )table + "sip_request_log_id" );
+         oVal = m.get( prefix + "sip_request_log_id" );
          if ( oVal != null )
          {
             sVal = ( String )oVal;
@@ -406,10 +406,10 @@ public class SipRequestLogFactory extends Object
       }
       try
       {
-         java.io.InputStream openFile = SipRequestLogFactory.class.getClassLoader().getResourceAsStream( DEFAULT_RESOURCE );
+         InputStream openFile = SipRequestLogFactory.class.getClassLoader().getResourceAsStream( DEFAULT_RESOURCE );
          if ( null == openFile )
          {
-            throw new java.io.IOException( DEFAULT_RESOURCE + " not found" );
+            throw new IOException( DEFAULT_RESOURCE + " not found" );
          }
          try
          {
@@ -421,7 +421,7 @@ public class SipRequestLogFactory extends Object
          }
          return defaultResource;
       }
-      catch(java.io.IOException e){
+      catch(IOException e){
          throw new RuntimeException(DEFAULT_RESOURCE + " should be in your classpath");
       }
    }
@@ -447,7 +447,7 @@ public class SipRequestLogFactory extends Object
    public boolean isValid( String resourceFile )
          throws Exception
    {
-      try ( java.io.InputStream openFile = SipRequestLogFactory.class.getClassLoader().getResourceAsStream( resourceFile ) )
+      try ( InputStream openFile = SipRequestLogFactory.class.getClassLoader().getResourceAsStream( resourceFile ) )
       {
          return isValid( new PropertyResourceBundle( openFile ) );
       }
@@ -463,8 +463,7 @@ public class SipRequestLogFactory extends Object
    public boolean isValid( ResourceBundle resource )
          throws Exception
    {
-      ArrayList< String > law = check( resource, false );
-      int numberOfErrors = law.size();
+      int numberOfErrors = check( resource, false ).size();
       if ( numberOfErrors != 0 )
       {
          return false;
@@ -526,7 +525,7 @@ public class SipRequestLogFactory extends Object
    public ArrayList check( String resourceFile, boolean bStopAtFirstError )
          throws IOException
    {
-      try ( java.io.InputStream openFile = SipRequestLogFactory.class.getClassLoader().getResourceAsStream( resourceFile ) )
+      try ( InputStream openFile = SipRequestLogFactory.class.getClassLoader().getResourceAsStream( resourceFile ) )
       {
          return check( new PropertyResourceBundle( openFile ), bStopAtFirstError );
       }

@@ -113,11 +113,10 @@ public abstract class BatchProcessor<T> {
 
                 persistLastEntry(batch.get(batch.size() - 1));
 
-                LOOP_FMEP:
                 for (T entry : batch) {
                     try {
                         if (shutdown) {
-                            break LOOP_FMEP;
+                            break;
                         }
 
                         totalEntriesProcessed ++;
