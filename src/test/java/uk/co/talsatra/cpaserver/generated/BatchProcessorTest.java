@@ -21,7 +21,7 @@ import org.slf4j.LoggerFactory;
 import uk.co.talsatra.cpaserver.generated.util.BatchProcessor;
 
 /**
- * Job 14: BatchProcessor runs a subclass's count and ordered select queries in batches, at a
+ * BatchProcessor runs a subclass's count and ordered select queries in batches, at a
  * throughput per second.
  */
 public class BatchProcessorTest {

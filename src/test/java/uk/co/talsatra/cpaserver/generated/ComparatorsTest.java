@@ -18,7 +18,7 @@ import uk.co.talsatra.cpaserver.generated.comparator.MessageComparator;
 import uk.co.talsatra.cpaserver.manager.MessageManagerImpl;
 
 /**
- * Job 12: the comparators order beans by a chosen field, ascending or descending, nulls first.
+ * The comparators order beans by a chosen field, ascending or descending, nulls first.
  */
 @SuppressWarnings("unchecked")
 public class ComparatorsTest {

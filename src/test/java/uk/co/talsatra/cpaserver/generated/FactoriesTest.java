@@ -25,7 +25,7 @@ import uk.co.talsatra.cpaserver.generated.factory.ServiceFactory;
 import uk.co.talsatra.cpaserver.manager.MessageManagerImpl;
 
 /**
- * Job 11: the bean factories, with the defaults and rules of uk/co/talsatra/cpaserver/MessageFactory.properties.
+ * The bean factories, with the defaults and rules of uk/co/talsatra/cpaserver/MessageFactory.properties.
  */
 public class FactoriesTest {
 

@@ -17,7 +17,7 @@ import uk.co.talsatra.cpaserver.manager.MtMessageLogManagerImpl;
 import uk.co.talsatra.cpaserver.manager.ServiceManagerImpl;
 
 /**
- * Job 13: TwoTableJoin and ThreeTableJoin return the pairs and triples of beans of a join or a
+ * TwoTableJoin and ThreeTableJoin return the pairs and triples of beans of a join or a
  * left outer join.
  */
 public class JoinsTest {

@@ -30,7 +30,7 @@ import uk.co.talsatra.cpaserver.manager.SipRequestLogManagerImpl;
 import uk.co.talsatra.cpaserver.manager.SipRequestManagerImpl;
 
 /**
- * Job 10: the managers of the five tables, the beans saving themselves, listeners, the service and
+ * The managers of the five tables, the beans saving themselves, listeners, the service and
  * sip_request caches; and the rules they rest on: NULL columns, generated keys, transactions.
  */
 public class ManagersTest {
